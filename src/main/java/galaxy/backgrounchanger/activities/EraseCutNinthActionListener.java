@@ -1,0 +1,19 @@
+package galaxy.backgrounchanger.activities;
+
+import android.view.View;
+
+class EraseCutNinthActionListener implements View.OnClickListener {
+
+    final EraseCutActivity activity;
+
+    EraseCutNinthActionListener(final EraseCutActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(final View v) {
+        // Passes the click straight to runNinthAction. All of its behaviour lives in the activity.
+        activity.runNinthAction();
+    }
+
+}

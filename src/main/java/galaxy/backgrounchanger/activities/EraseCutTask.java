@@ -1,0 +1,58 @@
+package galaxy.backgrounchanger.activities;
+
+import android.os.AsyncTask;
+import android.view.View;
+import android.view.WindowManager;
+
+/**
+ * Runs processImage on the source image off the UI thread, with touches blocked for the whole run.
+ */
+class EraseCutTask extends AsyncTask{
+    final EraseCutActivity activity;
+
+    EraseCutTask(EraseCutActivity activityActivity) {
+        activity = activityActivity;
+    }
+
+    /**
+     * Any exception from processImage is caught and turned into false, so it never reaches the
+     * executor thread.
+     */
+    protected Boolean runEraseCut(String... paths) {
+        Boolean done = true;
+        try {
+            activity.processImage(EraseCutActivity.sourceImage, 1);
+        } catch (Exception ex) {
+            done = false;
+        }
+
+        return done;
+    }
+
+    /**
+     * Runs on the UI thread. Touches are re-enabled and processCount advances whether or not
+     * processing succeeded.
+     */
+    protected void onTaskFinished(Boolean aBoolean) {
+
+        activity.loadingLayout.setVisibility(View.GONE);
+        activity.processCount++;
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+    }
+
+    @Override
+    protected Object doInBackground(Object[] params) {
+        return runEraseCut((String[]) params);
+    }
+
+    @Override
+    protected void onPostExecute(Object o) {
+        onTaskFinished((Boolean) o);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        // Block touches while the image is processed
+        activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+    }
+}

@@ -1,0 +1,24 @@
+package galaxy.backgrounchanger.activities;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+class ImageColorItemClickListener implements AdapterView.OnItemClickListener {
+    final ImageEditingActivity activityActivity;
+    final TextView textView;
+
+    ImageColorItemClickListener(ImageEditingActivity activity, TextView view) {
+        activityActivity = activity;
+        textView = view;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int index, long id) {
+        // The clicked item is the colour int itself. It is stored in selectedFontIndex, which
+        // later colours the added text.
+        activityActivity.selectedFontIndex = (Integer) parent.getItemAtPosition(index);
+        activityActivity.textInput.setTextColor(activityActivity.selectedFontIndex);
+        textView.setTextColor(activityActivity.selectedFontIndex);
+    }
+}

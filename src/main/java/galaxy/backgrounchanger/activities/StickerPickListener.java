@@ -1,0 +1,43 @@
+package galaxy.backgrounchanger.activities;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.FrameLayout;
+
+import galaxy.backgrounchanger.widget.EditableTextView;
+
+class StickerPickListener implements AdapterView.OnItemClickListener {
+
+    final ImageEditingActivity activity;
+
+    final Dialog dialog;
+
+    StickerPickListener(ImageEditingActivity imageeditingactivity, Dialog dialog) {
+        this.activity = imageeditingactivity;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+        final EditableTextView tmpStickerView = new EditableTextView(this.activity);
+        // The picked entry is an Integer used as a drawable resource id. It must be read before
+        // the list is cleared below.
+        this.activity.unusedCount = (Integer) this.activity.stickerItems.get(i);
+        tmpStickerView.setImageResource(this.activity.unusedCount);
+        tmpStickerView.setOperationListener(new StickerActionListener(this, tmpStickerView));
+
+        // Here -1 means MATCH_PARENT and 17 means center gravity.
+        FrameLayout.LayoutParams newStickerParams = new FrameLayout.LayoutParams(-1, -1, 17);
+        FrameLayout.LayoutParams paramsStickerView = new FrameLayout.LayoutParams(200, 200, 17);
+        tmpStickerView.setLayoutParams(paramsStickerView);
+        this.activity.editFrame.addView(tmpStickerView, newStickerParams);
+
+        // The order of textStickers is the stacking order that onStickerRaised keeps, and a new
+        // sticker joins at the end.
+        this.activity.textStickers.add(tmpStickerView);
+        ImageEditingActivity.access$1200(this.activity, tmpStickerView);
+        this.activity.stickerItems.clear();
+        dialog.dismiss();
+    }
+}

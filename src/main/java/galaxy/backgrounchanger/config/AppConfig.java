@@ -1,0 +1,38 @@
+package galaxy.backgrounchanger.config;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import java.util.ArrayList;
+
+/**
+ * Static holders for shared bitmaps, gallery paths and fixed app strings, so every screen reads
+ * and writes the same instances.
+ */
+public class AppConfig {
+
+   public static Bitmap wallpaperBitmap = null;
+   public static Bitmap tempBitmap;
+   public static Bitmap previewBitmap = null;
+   public static ArrayList galleryPaths = new ArrayList<>();
+   public static String appName = "Background Remover";
+   public static String appTitle = "Background Remover";
+   public static String appStoreUrl = "https://play.google.com/store/apps/details?id=galaxy.backgrounchanger";
+
+    // Resolves a content URI to a file path through the "_data" column.
+    public static   String getImagePath(Context context, Uri uri) {
+        String[] filePathColumn = {MediaStore.Images.Media.DATA};
+        Cursor cursor = context.getContentResolver().query(uri, filePathColumn, null, null, null);
+        // Only the first row is read, so a URI that matches several rows still yields a single
+        // path.
+        cursor.moveToFirst();
+        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+        String path = cursor.getString(columnIndex);
+        cursor.close();
+        return path;
+    }
+
+}
