@@ -22,6 +22,6 @@ class AlphaSeekBarListener implements DiscreteSeekBar.OnProgressChangeListener {
     public void onProgressChanged(DiscreteSeekBar discreteseekbar, int i, boolean flag) {
         // Dividing progress by 256 gives the fraction: 128 passes 0.5, 256 passes 1.0, and 0
         // passes 0.
-        ImageEditingActivity.access$500(this.activity, (float) i / 256F);
+        this.activity.applyAlpha((float) i / 256F);
     }
 }

@@ -20,8 +20,8 @@ class BrightnessSeekBarListener implements DiscreteSeekBar.OnProgressChangeListe
 
     @Override
     public void onProgressChanged(DiscreteSeekBar discreteseekbar, int i, boolean flag) {
-        // Progress is offset by 50 before access$600 applies it to foregroundImage: 0 passes 50,
+        // Progress is offset by 50 before applyBrightness applies it to foregroundImage: 0 passes 50,
         // and 100 passes 150.
-        ImageEditingActivity.access$600(this.activity, this.activity.foregroundImage, i + 50);
+        this.activity.applyBrightness(this.activity.foregroundImage, i + 50);
     }
 }

@@ -1,6 +1,8 @@
 package galaxy.backgrounchanger.activities;
 
-class EraseCutProgressFormatter extends org.adw.library.widgets.discreteseekbar.f {
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+
+class EraseCutProgressFormatter extends DiscreteSeekBar.NumericTransformer {
     final EraseCutActivity activityActivity;
 
     EraseCutProgressFormatter(EraseCutActivity activity) {
@@ -12,7 +14,7 @@ class EraseCutProgressFormatter extends org.adw.library.widgets.discreteseekbar.
      * Returns the seek bar value unchanged, so the shown number equals the progress.
      */
     @Override
-    public int a(int value) {
+    public int transform(int value) {
         return value;
     }
 }

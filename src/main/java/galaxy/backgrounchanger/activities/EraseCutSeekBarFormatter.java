@@ -1,6 +1,8 @@
 package galaxy.backgrounchanger.activities;
 
-class EraseCutSeekBarFormatter extends org.adw.library.widgets.discreteseekbar.f {
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+
+class EraseCutSeekBarFormatter extends DiscreteSeekBar.NumericTransformer {
 
     final EraseCutActivity activity;
 
@@ -9,7 +11,7 @@ class EraseCutSeekBarFormatter extends org.adw.library.widgets.discreteseekbar.f
     }
 
     @Override
-    public int a(final int value) {
+    public int transform(final int value) {
         // Shows a tenth of the raw value, truncated. For example, 75 shows as 7.
         return value / 10;
     }

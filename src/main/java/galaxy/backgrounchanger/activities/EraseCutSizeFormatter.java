@@ -1,6 +1,8 @@
 package galaxy.backgrounchanger.activities;
 
-class EraseCutSizeFormatter extends org.adw.library.widgets.discreteseekbar.f {
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+
+class EraseCutSizeFormatter extends DiscreteSeekBar.NumericTransformer {
 
     final EraseCutActivity activity;
 
@@ -9,7 +11,7 @@ class EraseCutSizeFormatter extends org.adw.library.widgets.discreteseekbar.f {
     }
 
     @Override
-    public int a(final int value) {
+    public int transform(final int value) {
         // Shows a tenth of the raw value, truncated. For example, 129 shows as 12.
         return value / 10;
     }

@@ -2,7 +2,7 @@ package galaxy.backgrounchanger.activities;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
-class EraseCutStrokeListener implements org.adw.library.widgets.discreteseekbar.g {
+class EraseCutStrokeListener implements DiscreteSeekBar.OnProgressChangeListener {
 
     final EraseCutActivity activity;
 
@@ -11,19 +11,19 @@ class EraseCutStrokeListener implements org.adw.library.widgets.discreteseekbar.
     }
 
     @Override
-    public void a(final DiscreteSeekBar seekBar, final int value, final boolean fromUser) {
+    public void onProgressChanged(final DiscreteSeekBar seekBar, final int value, final boolean fromUser) {
         // Stores the raw bar value with no offset or scaling, unlike opacity, which adds 20.
         activity.strokeWidth = value;
         activity.updateStroke();
     }
 
     @Override
-    public void a(final DiscreteSeekBar seekBar) {
+    public void onStartTrackingTouch(final DiscreteSeekBar seekBar) {
         // Do nothing...
     }
 
     @Override
-    public void b(final DiscreteSeekBar seekBar) {
+    public void onStopTrackingTouch(final DiscreteSeekBar seekBar) {
         // Do nothing...
     }
 

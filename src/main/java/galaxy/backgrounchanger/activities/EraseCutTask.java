@@ -36,6 +36,7 @@ class EraseCutTask extends AsyncTask{
     protected void onTaskFinished(Boolean aBoolean) {
 
         activity.loadingLayout.setVisibility(View.GONE);
+        activity.refreshView();
         activity.processCount++;
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }

@@ -22,6 +22,7 @@ class EraseCutToggleAlphaListener implements View.OnClickListener {
             activity.alphaOn = true;
             activity.alphaToggleView.setAlpha(1.0f);
         }
+        activity.imageView.invalidate();
     }
 
 }

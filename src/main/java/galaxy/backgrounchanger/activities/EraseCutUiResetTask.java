@@ -18,7 +18,7 @@ class EraseCutUiResetTask implements Runnable {
         periodicTask.activity.loadingView.setVisibility(View.GONE);
 
         // The action bar comes back only in mode 4.
-        if (periodicTask.activity.mode == 4) {
+        if (periodicTask.activity.toolMode == 4) {
             periodicTask.activity.actionBar.setVisibility(View.VISIBLE);
         }
 

@@ -20,7 +20,7 @@ class ExitAppClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Position i indexes AppState.effectItems directly, so the grid must follow that list's
         // order. An index past its end throws.
-        Uri uri = Uri.parse(AppState.effectItems.get(i));
+        Uri uri = Uri.parse((String) AppState.effectItems.get(i));
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         try {
             activityActivity.startActivity(intent);

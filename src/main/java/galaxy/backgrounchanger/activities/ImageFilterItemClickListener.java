@@ -20,7 +20,7 @@ class ImageFilterItemClickListener implements AdapterView.OnItemClickListener {
         // that item's resource blurred.
         activityActivity.currentIndex = i;
         activityActivity.unusedIndex = ((BackgroundItem) activityActivity.backgroundItems.get(i)).getResourceId();
-        activityActivity.backgroundAdapter.setSelected(i);
+        activityActivity.backgroundAdapter.setSelectedPosition(i);
         activityActivity.backgroundAdapter.notifyDataSetChanged();
         if (i == 0) {
             activityActivity.backgroundImage.setImageBitmap(null);

@@ -1,6 +1,8 @@
 package galaxy.backgrounchanger.activities;
 
-class ImageSeekBarFormatter extends org.adw.library.widgets.discreteseekbar.f {
+import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
+
+class ImageSeekBarFormatter extends DiscreteSeekBar.NumericTransformer {
     final ImageEditingActivity activityActivity;
 
     ImageSeekBarFormatter(ImageEditingActivity activity) {
@@ -12,7 +14,7 @@ class ImageSeekBarFormatter extends org.adw.library.widgets.discreteseekbar.f {
      * Shows the raw seek bar value with no scaling.
      */
     @Override
-    public int a(int value) {
+    public int transform(int value) {
         return value;
     }
 }

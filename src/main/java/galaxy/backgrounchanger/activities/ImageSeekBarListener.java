@@ -2,7 +2,7 @@ package galaxy.backgrounchanger.activities;
 
 import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
-class ImageSeekBarListener implements org.adw.library.widgets.discreteseekbar.g {
+class ImageSeekBarListener implements DiscreteSeekBar.OnProgressChangeListener {
     final ImageEditingActivity activityActivity;
 
     ImageSeekBarListener(ImageEditingActivity activity) {
@@ -10,7 +10,7 @@ class ImageSeekBarListener implements org.adw.library.widgets.discreteseekbar.g 
     }
 
     @Override
-    public void a(DiscreteSeekBar discreteSeekBar) {
+    public void onStartTrackingTouch(DiscreteSeekBar discreteSeekBar) {
         // do nothing
     }
 
@@ -18,12 +18,12 @@ class ImageSeekBarListener implements org.adw.library.widgets.discreteseekbar.g 
      * Every progress change goes to applySeekValue, whether it comes from the user or from code.
      */
     @Override
-    public void a(DiscreteSeekBar seekBar, int value, boolean fromUser) {
+    public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
         activityActivity.applySeekValue(value);
     }
 
     @Override
-    public void b(DiscreteSeekBar discreteSeekBar) {
+    public void onStopTrackingTouch(DiscreteSeekBar discreteSeekBar) {
         // do nothing
     }
 }

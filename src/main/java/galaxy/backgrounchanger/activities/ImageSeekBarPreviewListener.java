@@ -4,7 +4,7 @@ import org.adw.library.widgets.discreteseekbar.DiscreteSeekBar;
 
 import galaxy.backgrounchanger.config.AppConfig;
 
-class ImageSeekBarPreviewListener implements org.adw.library.widgets.discreteseekbar.g {
+class ImageSeekBarPreviewListener implements DiscreteSeekBar.OnProgressChangeListener {
     final ImageEditingActivity activityActivity;
 
     ImageSeekBarPreviewListener(ImageEditingActivity activity) {
@@ -12,12 +12,12 @@ class ImageSeekBarPreviewListener implements org.adw.library.widgets.discretesee
     }
 
     @Override
-    public void a(DiscreteSeekBar discreteSeekBar) {
+    public void onStartTrackingTouch(DiscreteSeekBar discreteSeekBar) {
         // Empty
     }
 
     @Override
-    public void a(DiscreteSeekBar dsb, int i, boolean b) {
+    public void onProgressChanged(DiscreteSeekBar dsb, int i, boolean b) {
         // Radius is progress/4 + 1, so any progress of 0 or above gives at least 1. For example,
         // progress 10 gives 3 and progress 0 gives 1.
         activityActivity.blurRadius = (activityActivity.blurSeekBar.getProgress() / 4) + 1;
@@ -25,7 +25,7 @@ class ImageSeekBarPreviewListener implements org.adw.library.widgets.discretesee
     }
 
     @Override
-    public void b(DiscreteSeekBar discreteSeekBar) {
+    public void onStopTrackingTouch(DiscreteSeekBar discreteSeekBar) {
         // Empty
     }
 }

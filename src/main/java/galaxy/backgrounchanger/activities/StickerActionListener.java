@@ -32,8 +32,8 @@ class StickerActionListener implements StickerListener2 {
         pickListener.activity.selectedTextView.setInEdit(false);
         pickListener.activity.selectedTextView = editabletextview;
         pickListener.activity.selectedTextView.setInEdit(true);
-        if (pickListener.activity.otherEditView != null) {
-            pickListener.activity.otherEditView.setInEdit(false);
+        if (pickListener.activity.selectedStickerView != null) {
+            pickListener.activity.selectedStickerView.setInEdit(false);
         }
     }
 

@@ -36,7 +36,7 @@ class StickerPickListener implements AdapterView.OnItemClickListener {
         // The order of textStickers is the stacking order that onStickerRaised keeps, and a new
         // sticker joins at the end.
         this.activity.textStickers.add(tmpStickerView);
-        ImageEditingActivity.access$1200(this.activity, tmpStickerView);
+        this.activity.setCurrentSticker(tmpStickerView);
         this.activity.stickerItems.clear();
         dialog.dismiss();
     }

@@ -12,7 +12,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 
 import galaxy.backgrounchanger.R;
 
@@ -84,7 +84,7 @@ public class AppGridAdapter extends BaseAdapter {
         holder.name.setText((CharSequence) names.get(position));
         // Unlike the store list, this grid passes the launcher icon resource into the image
         // request.
-        f_2.a(activity).a((String) iconUrls.get(position)).a().a(R.mipmap.ic_launcher).c().a(holder.logo);
+        Glide.with(activity).load((String) iconUrls.get(position)).asBitmap().placeholder(R.mipmap.ic_launcher).centerCrop().into(holder.logo);
 
         System.gc();
         return view;

@@ -12,7 +12,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 
 import galaxy.backgrounchanger.R;
 
@@ -83,7 +83,7 @@ public class AppStoreAdapter extends BaseAdapter {
 
         // names and iconUrls must each hold at least getCount() entries, or this lookup throws.
         holder.name.setText((CharSequence) names.get(position));
-        f_2.a(activity).a((String) iconUrls.get(position)).a().c().a(holder.logo);
+        Glide.with(activity).load((String) iconUrls.get(position)).asBitmap().centerCrop().into(holder.logo);
 
         System.gc();
         return view;

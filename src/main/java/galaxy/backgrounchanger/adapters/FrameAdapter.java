@@ -89,7 +89,7 @@ public class FrameAdapter extends BaseAdapter {
         }
 
         // Every entry must be a BackgroundItem, whose resource is decoded again on each bind.
-        int ResId = ((BackgroundItem) frames.get(position)).getResId();
+        int ResId = ((BackgroundItem) frames.get(position)).getResourceId();
 
         img.setImageBitmap(BitmapFactory.decodeResource(this.context.getResources(), ResId));
 

@@ -13,7 +13,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 
 import galaxy.backgrounchanger.R;
 
@@ -110,7 +110,7 @@ public class GalleryAdapter extends BaseAdapter {
         holder.deleteButton.setOnClickListener(new DeleteClickListener(this, position));
 
 
-        f_2.a(activity).a((String) imagePaths.get(position)).a().c().a(holder.thumbnail);
+        Glide.with(activity).load((String) imagePaths.get(position)).asBitmap().centerCrop().into(holder.thumbnail);
 
         System.gc();
         return view;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.f_2;
+import com.bumptech.glide.Glide;
 
 import galaxy.backgrounchanger.R;
 
@@ -65,7 +65,7 @@ public class StickerAdapter extends BaseAdapter {
         }
 
 
-        f_2.b(context).a(Integer.valueOf(ResId)).a(editingImage);
+        Glide.with(context).load(Integer.valueOf(ResId)).into(editingImage);
         System.gc();
 
         return itemView;

@@ -1,0 +1,97 @@
+package galaxy.backgrounchanger.activities;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+
+import org.robolectric.Robolectric;
+import org.robolectric.fakes.BaseCursor;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import catalog.CatalogServer;
+
+/** The phone's part in the tests: the catalog server, the looper, the gallery and the media store. */
+class Host {
+    private static boolean catalogStarted;
+
+    static void startCatalog() throws Exception {
+        if (!catalogStarted) {
+            CatalogServer.start(CatalogServer.PORT, new File("stubs/catalog/catalog.json"));
+            catalogStarted = true;
+        }
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void advance(long millis) {
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+    }
+
+    // Idles the main looper until the condition holds, for work done on other threads.
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(10);
+        }
+        idle();
+    }
+
+    // The gallery's answer to a pick: the photo is saved as a file the media store knows by a URI.
+    static void answerPick(Activity activity, Bitmap photo) throws Exception {
+        File file = File.createTempFile("photo", ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Uri uri = Uri.parse("content://media/external/images/media/" + file.getName().hashCode());
+        shadowOf(activity.getContentResolver()).setCursor(uri, new BaseCursor() {
+            public boolean moveToFirst() {
+                return true;
+            }
+
+            public int getColumnIndex(String column) {
+                return column.equals(MediaStore.Images.Media.DATA) ? 0 : -1;
+            }
+
+            public String getString(int column) {
+                return file.getPath();
+            }
+
+            public void close() {
+            }
+        });
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
+    // A photo with a white background and a red square in the middle.
+    static Bitmap photo() {
+        Bitmap photo = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(0xFFFFFFFF);
+        for (int x = 10; x < 30; x++) {
+            for (int y = 10; y < 30; y++) {
+                photo.setPixel(x, y, 0xFFFF0000);
+            }
+        }
+        return photo;
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null || !intent.getComponent().getClassName().equals(type.getName())) {
+            throw new AssertionError("expected " + type.getSimpleName() + " to open, got " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}

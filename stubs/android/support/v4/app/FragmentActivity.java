@@ -1,0 +1,5 @@
+package android.support.v4.app;
+
+/** Stand-in for the support library's FragmentActivity: empty, it only lets Glide 3's with(...) overloads load. */
+public class FragmentActivity extends android.app.Activity {
+}

@@ -1,0 +1,17 @@
+package com.facebook.ads;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.View;
+
+/** Stand-in for the ad service's media view: a plain grey panel. */
+public class MediaView extends View {
+    public MediaView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setNativeAd(w ad) {
+        setBackgroundColor(Color.LTGRAY);
+    }
+}

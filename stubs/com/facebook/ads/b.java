@@ -1,0 +1,12 @@
+package com.facebook.ads;
+
+import android.content.Context;
+import android.widget.TextView;
+
+/** Stand-in for the ad service's AdChoices view: a small "Ad" label. */
+public class b extends TextView {
+    public b(Context context, w ad, boolean expandable) {
+        super(context);
+        setText("Ad");
+    }
+}
