@@ -129,7 +129,7 @@ public class EraseCutActivity extends Activity {
         updateOpacity();
         undoButton.setEnabled(false);
         redoButton.setEnabled(false);
-        new EraseCutTask(this).execute();
+        new EraseCutTask(this).execute(new String[0]);
     }
 
     // Scales the photo to fit the screen divided by divisor and makes the working bitmaps.

@@ -54,7 +54,7 @@ class Host {
         try (FileOutputStream out = new FileOutputStream(file)) {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Uri uri = Uri.parse("content://media/external/images/media/" + file.getName().hashCode());
+        Uri uri = Uri.parse("content://gallery.host/photos/" + file.getName());
         shadowOf(activity.getContentResolver()).setCursor(uri, new BaseCursor() {
             public boolean moveToFirst() {
                 return true;
