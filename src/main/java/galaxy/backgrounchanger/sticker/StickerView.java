@@ -43,6 +43,7 @@ public class StickerView extends View {
     public void setBitmap(Bitmap bitmap) {
         this.bitmap = bitmap;
         placed = false;
+        requestLayout();
         invalidate();
     }
 
@@ -62,14 +63,19 @@ public class StickerView extends View {
         return points;
     }
 
+    // A new sticker starts in the middle of the frame.
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        if (!placed && bitmap != null) {
+            matrix.setTranslate((getWidth() - bitmap.getWidth()) / 2f, (getHeight() - bitmap.getHeight()) / 2f);
+            placed = true;
+        }
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         if (bitmap == null) {
             return;
-        }
-        if (!placed && getWidth() > 0) {
-            matrix.setTranslate((getWidth() - bitmap.getWidth()) / 2f, (getHeight() - bitmap.getHeight()) / 2f);
-            placed = true;
         }
         canvas.drawBitmap(bitmap, matrix, null);
         if (inEdit) {

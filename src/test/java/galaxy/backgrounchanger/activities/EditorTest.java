@@ -28,8 +28,8 @@ import galaxy.backgrounchanger.config.AppConfig;
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
 
-    static ImageEditingActivity openEditor() {
-        AppConfig.wallpaperBitmap = Host.photo();
+    static ImageEditingActivity openEditor(Bitmap cutOut) {
+        AppConfig.wallpaperBitmap = cutOut;
         ImageEditingActivity editor = Robolectric.buildActivity(ImageEditingActivity.class).setup().get();
         Host.idle();
         return editor;
@@ -53,7 +53,7 @@ public class EditorTest {
 
     @Test
     public void opensWithTheCutOutAndPicksBackgrounds() throws Exception {
-        ImageEditingActivity editor = openEditor();
+        ImageEditingActivity editor = openEditor(Host.photo());
         assertEquals(AppConfig.wallpaperBitmap, ((BitmapDrawable) editor.foregroundImage.getDrawable()).getBitmap());
         assertEquals(0xFFFF0000, middle(editor));
         Gallery list = (Gallery) editor.findViewById(R.id.background_list);
@@ -77,7 +77,7 @@ public class EditorTest {
 
     @Test
     public void blurBarBlursTheBackgroundAnew() throws Exception {
-        ImageEditingActivity editor = openEditor();
+        ImageEditingActivity editor = openEditor(Host.photo());
         ((Gallery) editor.findViewById(R.id.background_list)).performItemClick(null, 1, 1);
         Host.answerPick(editor, Host.photo());
         editor.blurSeekBar.setProgress(0);
@@ -112,7 +112,7 @@ public class EditorTest {
 
     @Test
     public void effectsApplyTheirFilterToTheCutOut() {
-        ImageEditingActivity editor = openEditor();
+        ImageEditingActivity editor = openEditor(Host.photo());
         Gallery effects = (Gallery) editor.findViewById(R.id.effect_list);
         assertEquals(19, effects.getAdapter().getCount());
         TextView name = (TextView) effects.getAdapter().getView(1, null, effects).findViewById(R.id.effect_name);
@@ -127,7 +127,7 @@ public class EditorTest {
 
     @Test
     public void adjustmentBarsChangeTheCutOut() {
-        ImageEditingActivity editor = openEditor();
+        ImageEditingActivity editor = openEditor(Host.photo());
         ((DiscreteSeekBar) editor.findViewById(R.id.brightness_bar)).setProgress(0);
         assertEquals(127, Color.red(middle(editor)), 1);
         ((DiscreteSeekBar) editor.findViewById(R.id.contrast_bar)).setProgress(0);
@@ -140,7 +140,7 @@ public class EditorTest {
 
     @Test
     public void saveWritesThePictureAndOpensMyCreationsWithItFirst() throws Exception {
-        ImageEditingActivity editor = openEditor();
+        ImageEditingActivity editor = openEditor(Host.photo());
         ((Gallery) editor.findViewById(R.id.background_list)).performItemClick(null, 2, 2);
         editor.findViewById(R.id.btn_save).performClick();
         MyCreationActivity creations = Host.next(editor, MyCreationActivity.class);
