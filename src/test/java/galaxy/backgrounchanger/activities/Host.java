@@ -15,6 +15,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.BindException;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -25,10 +26,14 @@ class Host {
     private static boolean catalogStarted;
 
     static void startCatalog() throws Exception {
-        if (!catalogStarted) {
-            CatalogServer.start(CatalogServer.PORT, new File("stubs/catalog/catalog.json"));
-            catalogStarted = true;
+        try {
+            if (!catalogStarted) {
+                CatalogServer.start(CatalogServer.PORT, new File("stubs/catalog/catalog.json"));
+            }
+        } catch (BindException alreadyServing) {
+            // Another sandbox of this test run started it.
         }
+        catalogStarted = true;
     }
 
     static void idle() {
