@@ -34,11 +34,12 @@ public class MyCreationActivity extends Activity {
         // Sharing hands the file's own URI to the chooser.
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         // Files are named by the time they were saved, so a reverse name order is newest first.
-        String[] names = creationsFolder(this).list();
+        File folder = creationsFolder(this);
+        String[] names = folder.list();
         Arrays.sort(names, Collections.reverseOrder());
         ArrayList paths = new ArrayList<>();
         for (String name : names) {
-            paths.add(new File(creationsFolder(this), name).getPath());
+            paths.add(new File(folder, name).getPath());
         }
         AppInfo.imageUris = paths;
         ((GridView) findViewById(R.id.gallery_grid)).setAdapter(new GalleryAdapter(this, paths));
