@@ -4,6 +4,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import galaxy.backgrounchanger.common.ApiClient;
 import galaxy.backgrounchanger.common.AppState;
 import galaxy.backgrounchanger.common.ItemCallback;
 
@@ -30,8 +31,8 @@ class AppListResponseHandler implements ItemCallback {
                 JSONObject obj = arr.getJSONObject(i);
                 String photo_url = obj.getString("application_name");
                 String app_url = obj.getString("application_link");
-                // The icon name is appended to a fixed base address to form the full image link.
-                String app_icon = "http://catalog.example/diversity2/images/" + obj.getString("icon");
+                // The icon name is appended to the app-list server's address to form the full image link.
+                String app_icon = ApiClient.baseUrl + "diversity2/images/" + obj.getString("icon");
                 System.out.println("photo_url -" + photo_url);
                 System.out.println("photo_url -" + app_url);
                 System.out.println("photo_url -" + app_icon);

@@ -1,6 +1,7 @@
 package galaxy.backgrounchanger.activities;
 
 import galaxy.backgrounchanger.View.AppInfo;
+import galaxy.backgrounchanger.common.ApiClient;
 import galaxy.backgrounchanger.common.AppState;
 import galaxy.backgrounchanger.common.ItemCallback;
 
@@ -34,7 +35,7 @@ class ServerResponseHandler implements ItemCallback {
                 JSONObject item = jsonarray.getJSONObject(index);
                 String appName = item.getString("application_name");
                 String appLink = item.getString("application_link");
-                String iconUrl = (new StringBuilder()).append("http://cdn.example/diversity2/images/").append(item.getString("icon")).toString();
+                String iconUrl = (new StringBuilder()).append(ApiClient.baseUrl).append("diversity2/images/").append(item.getString("icon")).toString();
                 System.out.println((new StringBuilder()).append("photo_url -").append(appName).toString());
                 System.out.println((new StringBuilder()).append("photo_url -").append(appLink).toString());
                 System.out.println((new StringBuilder()).append("photo_url -").append(iconUrl).toString());

@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ImageView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.fakes.BaseCursor;
@@ -18,8 +21,10 @@ import java.io.FileOutputStream;
 import java.net.BindException;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.IntSupplier;
 
 import catalog.CatalogServer;
+import galaxy.backgrounchanger.R;
 
 /** The phone's part in the tests: the catalog server, the looper, the gallery and the media store. */
 class Host {
@@ -51,6 +56,17 @@ class Host {
             Thread.sleep(10);
         }
         idle();
+    }
+
+    // The colour in the middle of a row's icon, once the image loader has shown the expected one.
+    static int iconColour(View row, int expected) throws InterruptedException {
+        ImageView icon = (ImageView) row.findViewById(R.id.imglogo);
+        IntSupplier middle = () -> {
+            Bitmap shown = icon.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) icon.getDrawable()).getBitmap() : null;
+            return shown == null ? 0 : shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+        };
+        waitFor(() -> middle.getAsInt() == expected);
+        return middle.getAsInt();
     }
 
     // The gallery's answer to a pick: the photo is saved as a file the media store knows by a URI.

@@ -140,6 +140,7 @@ public class MainScreenTest {
         assertEquals(3, exit.appGrid.getAdapter().getCount());
         View cell = exit.appGrid.getAdapter().getView(2, null, exit.appGrid);
         assertEquals("Collage Studio", ((TextView) cell.findViewById(R.id.txtname)).getText().toString());
+        assertEquals(0xFF43A047, Host.iconColour(cell, 0xFF43A047));
         exit.appGrid.performItemClick(cell, 2, 2);
         assertEquals(Uri.parse("https://apps.example/collage-studio"), shadowOf(exit).getNextStartedActivity().getData());
     }

@@ -47,6 +47,7 @@ public class StartTest {
         }
         System.out.println("The main screen shows the apps: " + String.join(", ", names));
         assertEquals(List.of("Photo Frames", "Sketch Maker", "Collage Studio"), names);
+        assertEquals(0xFFE53935, Host.iconColour(main.appStoreView.getChildAt(0), 0xFFE53935));
     }
 
     private static class Reply implements ItemCallback {

@@ -56,7 +56,9 @@ public class StickerTest {
     private EditableTextView addSticker(int category, int position) {
         Dialog dialog = open(R.id.btn_sticker);
         press(dialog, category);
-        ((GridView) dialog.findViewById(R.id.sticker_grid)).performItemClick(null, position, position);
+        GridView grid = (GridView) dialog.findViewById(R.id.sticker_grid);
+        assertEquals(80, grid.getChildAt(position).getHeight());
+        grid.performItemClick(null, position, position);
         Host.idle();
         assertFalse(dialog.isShowing());
         return (EditableTextView) editor.textStickers.get(editor.textStickers.size() - 1);
