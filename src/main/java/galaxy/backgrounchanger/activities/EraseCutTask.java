@@ -3,6 +3,7 @@ package galaxy.backgrounchanger.activities;
 import android.os.AsyncTask;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 /**
  * Runs processImage on the source image off the UI thread, with touches blocked for the whole run.
@@ -30,12 +31,17 @@ class EraseCutTask extends AsyncTask{
     }
 
     /**
-     * Runs on the UI thread. Touches are re-enabled and processCount advances whether or not
-     * processing succeeded.
+     * Runs on the UI thread. When processing failed, a toast says so and the screen closes;
+     * otherwise the image shows, processCount advances and touches are re-enabled.
      */
     protected void onTaskFinished(Boolean aBoolean) {
 
         activity.loadingLayout.setVisibility(View.GONE);
+        if (!aBoolean) {
+            Toast.makeText(activity, "Could not open the photo", Toast.LENGTH_LONG).show();
+            activity.finish();
+            return;
+        }
         activity.refreshView();
         activity.processCount++;
         activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);

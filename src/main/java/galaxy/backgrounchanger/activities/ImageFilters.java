@@ -115,12 +115,12 @@ public class ImageFilters {
 
     public static ImageView applyHighlightDarken(ImageView src) {
         float over = 2.0f;
+        float darken = -0.1f * 255;
         src.setColorFilter(new ColorMatrixColorFilter(new float[]{
-                over, 0, 0, 0, 0,
-                0, over, 0, 0, 0,
-                0, 0, over, 0, 0,
-                0, 0, 0, 1, 0,
-                -0.1f, -0.1f, -0.1f, 0, 1
+                over, 0, 0, 0, darken,
+                0, over, 0, 0, darken,
+                0, 0, over, 0, darken,
+                0, 0, 0, 1, 0
         }));
         return src;
     }

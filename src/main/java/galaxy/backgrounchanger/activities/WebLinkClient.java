@@ -1,5 +1,6 @@
 package galaxy.backgrounchanger.activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -31,7 +32,11 @@ class WebLinkClient extends WebViewClient {
         // the WebView.
         if (!url.startsWith("http:") && !url.startsWith("https:")) {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            activity.startActivity(intent);
+            try {
+                activity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Toast.makeText(activity, "No app can open this link", Toast.LENGTH_SHORT).show();
+            }
             // Returning true stops the WebView from trying to load the URL itself.
             override = true;
         }

@@ -22,16 +22,25 @@ public class AppConfig {
    public static String appTitle = "Background Remover";
    public static String appStoreUrl = "https://play.google.com/store/apps/details?id=galaxy.backgrounchanger";
 
-    // Resolves a content URI to a file path through the "_data" column.
+    // Resolves a content URI to a file path through the "_data" column, or to null when the query
+    // finds no row or no such column.
     public static   String getImagePath(Context context, Uri uri) {
         String[] filePathColumn = {MediaStore.Images.Media.DATA};
         Cursor cursor = context.getContentResolver().query(uri, filePathColumn, null, null, null);
-        // Only the first row is read, so a URI that matches several rows still yields a single
-        // path.
-        cursor.moveToFirst();
-        int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-        String path = cursor.getString(columnIndex);
-        cursor.close();
+        if (cursor == null) {
+            return null;
+        }
+        String path = null;
+        try {
+            // Only the first row is read, so a URI that matches several rows still yields a single
+            // path.
+            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+            if (cursor.moveToFirst() && columnIndex >= 0) {
+                path = cursor.getString(columnIndex);
+            }
+        } finally {
+            cursor.close();
+        }
         return path;
     }
 

@@ -123,6 +123,11 @@ public class EditorTest {
         assertEquals(Color.red(grey), Color.blue(grey));
         effects.performItemClick(null, 0, 0);
         assertEquals(0xFFFF0000, middle(editor));
+        Bitmap dim = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+        dim.eraseColor(0xFF404040);
+        ImageEditingActivity dimEditor = openEditor(dim);
+        ((Gallery) dimEditor.findViewById(R.id.effect_list)).performItemClick(null, 6, 6);
+        assertEquals(128 - 25, Color.red(middle(dimEditor)), 1);
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.WallpaperManager;
@@ -120,6 +121,15 @@ public class MainScreenTest {
         Host.answerPick(main, Host.photo());
         Host.next(main, EraseCutActivity.class);
         assertEquals(0xFFFF0000, EraseCutActivity.sourceImage.getPixel(20, 20));
+
+        // A pick that the media store no longer knows opens a screen that says so and closes.
+        main.findViewById(R.id.btn_start).performClick();
+        Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery.host/photos/gone")));
+        EraseCutActivity erase = Host.next(main, EraseCutActivity.class);
+        Host.waitFor(erase::isFinishing);
+        assertTrue(erase.isFinishing());
+        assertEquals("Could not open the photo", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -170,6 +180,9 @@ public class MainScreenTest {
         assertFalse(client.shouldOverrideUrlLoading(view, "https://apps.example/other"));
         assertTrue(client.shouldOverrideUrlLoading(view, "mailto:help@apps.example"));
         assertEquals(Uri.parse("mailto:help@apps.example"), shadowOf(web).getNextStartedActivity().getData());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(view, "market://details?id=none"));
+        assertEquals("No app can open this link", ShadowToast.getTextOfLatestToast());
         client.onReceivedError(view, -2, "net::ERR_NAME_NOT_RESOLVED", "https://apps.example/privacy");
         assertEquals("net::ERR_NAME_NOT_RESOLVED", ShadowToast.getTextOfLatestToast());
     }
