@@ -11,7 +11,7 @@ public class MediaView extends View {
         super(context, attrs);
     }
 
-    public void setNativeAd(w ad) {
+    public void setNativeAd(NativeAd ad) {
         setBackgroundColor(Color.LTGRAY);
     }
 }

@@ -1,16 +1,16 @@
 package galaxy.backgrounchanger.activities;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
-class InterstitialAdCloseListener extends a_2 {
+class InterstitialAdCloseListener extends AdListener {
 
     final MainActivity activity;
 
     /**
-     * Forwards the library's a() callback to onInterstitialClosed.
+     * Forwards the library's onAdClosed() callback to onInterstitialClosed.
      */
     @Override
-    public void a() {
+    public void onAdClosed() {
         activity.onInterstitialClosed();
     }
 

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.facebook.ads.w;
+import com.facebook.ads.NativeAd;
 import com.google.android.gms.ads.InterstitialAd;
 
 import galaxy.backgrounchanger.R;
@@ -39,7 +39,7 @@ public class MainActivity extends Activity {
     ListView appStoreView;
     LinearLayout nativeAdContainer;
     LinearLayout adUnitView;
-    w nativeAd;
+    NativeAd nativeAd;
     InterstitialAd interstitialAd;
     TokenBroadcastReceiver tokenReceiver = new TokenBroadcastReceiver(this);
 
@@ -54,7 +54,7 @@ public class MainActivity extends Activity {
         AppState.thumbnails.clear();
         AppState.wallpaperPaths.clear();
         new ServerFetchRunnable(this).run();
-        nativeAd = new w(this);
+        nativeAd = new NativeAd(this);
         nativeAd.setAdListener(new NativeAdLoadListener(this));
         nativeAd.loadAd();
         interstitialAd = new InterstitialAd(this);

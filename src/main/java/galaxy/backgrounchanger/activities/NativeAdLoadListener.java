@@ -6,15 +6,19 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdChoicesView;
+import com.facebook.ads.AdError;
+import com.facebook.ads.AdListener;
 import com.facebook.ads.MediaView;
-import com.facebook.ads.a_2;
+import com.facebook.ads.NativeAd;
 
 import galaxy.backgrounchanger.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-class NativeAdLoadListener implements com.facebook.ads.i {
+class NativeAdLoadListener implements AdListener {
 
     final MainActivity activity;
 
@@ -26,7 +30,7 @@ class NativeAdLoadListener implements com.facebook.ads.i {
      * Runs when the ad loads. Each call inflates another ad unit and adds it to nativeAdContainer.
      */
     @Override
-    public void a(a_2 ad) {
+    public void onAdLoaded(Ad ad) {
         activity.nativeAdContainer = (LinearLayout) activity.findViewById(R.id.native_ad_container);
         LayoutInflater layoutinflater = LayoutInflater.from(activity);
         // Inflated with the container for layout params but not attached, so the explicit addView
@@ -35,35 +39,35 @@ class NativeAdLoadListener implements com.facebook.ads.i {
         activity.nativeAdContainer.addView(activity.adUnitView);
         // These ids must exist in the ad_unit layout. A missing one yields null, and the setText
         // calls below then fail.
-        ImageView imageview = (ImageView) activity.adUnitView.findViewById(R.id.native_ad_icon);
+        ImageView iconView = (ImageView) activity.adUnitView.findViewById(R.id.native_ad_icon);
         TextView titleView = (TextView) activity.adUnitView.findViewById(R.id.native_ad_title);
         MediaView mediaView = (MediaView) activity.adUnitView.findViewById(R.id.native_ad_media);
-        TextView textview = (TextView) activity.adUnitView.findViewById(R.id.native_ad_social_context);
-        TextView textview1 = (TextView) activity.adUnitView.findViewById(R.id.native_ad_body);
+        TextView socialContextView = (TextView) activity.adUnitView.findViewById(R.id.native_ad_social_context);
+        TextView bodyView = (TextView) activity.adUnitView.findViewById(R.id.native_ad_body);
         Button button = (Button) activity.adUnitView.findViewById(R.id.native_ad_call_to_action);
-        titleView.setText(activity.nativeAd.e());
-        textview.setText(activity.nativeAd.h());
-        textview1.setText(activity.nativeAd.f());
-        button.setText(activity.nativeAd.g());
-        com.facebook.ads.w.a(activity.nativeAd.c(), imageview);
+        titleView.setText(activity.nativeAd.getAdTitle());
+        socialContextView.setText(activity.nativeAd.getAdSocialContext());
+        bodyView.setText(activity.nativeAd.getAdBody());
+        button.setText(activity.nativeAd.getAdCallToAction());
+        NativeAd.downloadAndDisplayImage(activity.nativeAd.getAdIcon(), iconView);
         mediaView.setNativeAd(activity.nativeAd);
-        ((LinearLayout) activity.findViewById(R.id.ad_choices_container)).addView(new com.facebook.ads.b(activity, activity.nativeAd, true));
+        ((LinearLayout) activity.findViewById(R.id.ad_choices_container)).addView(new AdChoicesView(activity, activity.nativeAd, true));
         // Only the title and the call-to-action button are registered as clickable
         List clickableViews = new ArrayList<>();
         clickableViews.add(titleView);
         clickableViews.add(button);
         // Registration covers nativeAdContainer, the whole area that holds adUnitView.
-        activity.nativeAd.a(activity.nativeAdContainer, clickableViews);
+        activity.nativeAd.registerViewForInteraction(activity.nativeAdContainer, clickableViews);
     }
 
     /**
-     * This callback and b() do nothing.
+     * This callback and onAdClicked() do nothing.
      */
     @Override
-    public void a(a_2 ad, com.facebook.ads.h h1) {
+    public void onError(Ad ad, AdError error) {
     }
 
     @Override
-    public void b(a_2 ad) {
+    public void onAdClicked(Ad ad) {
     }
 }

@@ -7,12 +7,12 @@ import android.content.Context;
  * reports the ad as closed at once.
  */
 public class InterstitialAd {
-    private a_2 listener;
+    private AdListener listener;
 
     public InterstitialAd(Context context) {
     }
 
-    public void setAdListener(a_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
@@ -21,7 +21,7 @@ public class InterstitialAd {
 
     public void show() {
         if (listener != null) {
-            listener.a();
+            listener.onAdClosed();
         }
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.widget.TextView;
 
 /** Stand-in for the ad service's AdChoices view: a small "Ad" label. */
-public class b extends TextView {
-    public b(Context context, w ad, boolean expandable) {
+public class AdChoicesView extends TextView {
+    public AdChoicesView(Context context, NativeAd ad, boolean expandable) {
         super(context);
         setText("Ad");
     }

@@ -13,46 +13,46 @@ import java.util.List;
  * Stand-in for the ad service's native ad: it reaches no network; loadAd() reports a plain ad,
  * whose texts say it is a stand-in, as loaded.
  */
-public class w extends a_2 {
-    private i listener;
+public class NativeAd implements Ad {
+    private AdListener listener;
 
-    public w(Context context) {
+    public NativeAd(Context context) {
     }
 
-    public void setAdListener(i listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     public void loadAd() {
         if (listener != null) {
-            listener.a(this);
+            listener.onAdLoaded(this);
         }
     }
 
-    public String e() {
+    public String getAdTitle() {
         return "Stand-in ad";
     }
 
-    public String h() {
+    public String getAdSocialContext() {
         return "No ad service here";
     }
 
-    public String f() {
+    public String getAdBody() {
         return "This space shows an ad where the ad service is present.";
     }
 
-    public String g() {
+    public String getAdCallToAction() {
         return "Open";
     }
 
-    public Drawable c() {
+    public Drawable getAdIcon() {
         return new ColorDrawable(Color.rgb(255, 152, 0));
     }
 
-    public void a(View container, List clickableViews) {
+    public void registerViewForInteraction(View container, List clickableViews) {
     }
 
-    public static void a(Drawable icon, ImageView view) {
+    public static void downloadAndDisplayImage(Drawable icon, ImageView view) {
         view.setImageDrawable(icon);
     }
 }

@@ -1,5 +1,5 @@
 package com.facebook.ads;
 
 /** Stand-in for the ad service's ad type, as its load listener receives it. */
-public abstract class a_2 {
+public interface Ad {
 }

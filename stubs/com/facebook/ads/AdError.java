@@ -1,5 +1,5 @@
 package com.facebook.ads;
 
 /** Stand-in for the ad service's load error. */
-public class h {
+public class AdError {
 }
