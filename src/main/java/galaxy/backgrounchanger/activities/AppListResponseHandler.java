@@ -36,9 +36,9 @@ class AppListResponseHandler implements ItemCallback {
                 System.out.println("photo_url -" + photo_url);
                 System.out.println("photo_url -" + app_url);
                 System.out.println("photo_url -" + app_icon);
-                AppState.frameIds.add(app_icon);
-                AppState.stickerIds.add(photo_url);
-                AppState.effectItems.add(app_url);
+                AppState.exitAppIconUrls.add(app_icon);
+                AppState.exitAppNames.add(photo_url);
+                AppState.exitAppLinks.add(app_url);
             }
             taskExitLoadAppsTask.activityActivity.showApps();
 

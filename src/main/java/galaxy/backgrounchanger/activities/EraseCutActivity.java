@@ -395,7 +395,7 @@ public class EraseCutActivity extends Activity {
     }
 
     void runTenthAction() {
-        AppConfig.wallpaperBitmap = sourceBitmap.copy(Bitmap.Config.ARGB_8888, false);
+        AppConfig.cutOutBitmap = sourceBitmap.copy(Bitmap.Config.ARGB_8888, false);
         startActivity(new Intent(this, ImageEditingActivity.class));
     }
 }

@@ -24,13 +24,13 @@ public class ExitActivity extends Activity {
         findViewById(R.id.btn_yes).setOnClickListener(new ExitCloseListener(this));
         findViewById(R.id.btn_no).setOnClickListener(new ExitToMainListener(this));
         ApiClient.baseUrl = getString(R.string.api_base_url);
-        AppState.frameIds.clear();
-        AppState.stickerIds.clear();
-        AppState.effectItems.clear();
+        AppState.exitAppIconUrls.clear();
+        AppState.exitAppNames.clear();
+        AppState.exitAppLinks.clear();
         new ExitLoadAppsTask(this).run();
     }
 
     void showApps() {
-        runOnUiThread(new ExitSetAdapterTask(this, new AppGridAdapter(this, AppState.frameIds, AppState.frameIds, AppState.stickerIds)));
+        runOnUiThread(new ExitSetAdapterTask(this, new AppGridAdapter(this, AppState.exitAppIconUrls, AppState.exitAppIconUrls, AppState.exitAppNames)));
     }
 }

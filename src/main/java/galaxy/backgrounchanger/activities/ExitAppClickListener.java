@@ -18,9 +18,9 @@ class ExitAppClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        // Position i indexes AppState.effectItems directly, so the grid must follow that list's
+        // Position i indexes AppState.exitAppLinks directly, so the grid must follow that list's
         // order. An index past its end throws.
-        Uri uri = Uri.parse((String) AppState.effectItems.get(i));
+        Uri uri = Uri.parse((String) AppState.exitAppLinks.get(i));
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         try {
             activityActivity.startActivity(intent);

@@ -42,8 +42,8 @@ class ImageAddTextClickListener implements View.OnClickListener {
                 // captured and passed through cropToContent.
                 textView.buildDrawingCache();
                 image.setImageBitmap(textView.getDrawingCache());
-                AppConfig.tempBitmap = ImageEditingActivity.captureView(image);
-                AppConfig.tempBitmap = activityActivity.cropToContent(AppConfig.tempBitmap);
+                AppConfig.textBitmap = ImageEditingActivity.captureView(image);
+                AppConfig.textBitmap = activityActivity.cropToContent(AppConfig.textBitmap);
                 textView.setDrawingCacheEnabled(false);
                 ((InputMethodManager) activityActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activityActivity.textInput.getWindowToken(), 0);
             } else {
@@ -53,7 +53,7 @@ class ImageAddTextClickListener implements View.OnClickListener {
             // textStickers and made current. Its listener keeps textStickers in step with the
             // frame.
             StickerView cv = new StickerView(activityActivity);
-            cv.setBitmap(AppConfig.tempBitmap);
+            cv.setBitmap(AppConfig.textBitmap);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
             activityActivity.editFrame.addView(cv, params);
             activityActivity.textStickers.add(cv);

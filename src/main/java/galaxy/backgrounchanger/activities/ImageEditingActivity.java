@@ -85,7 +85,7 @@ public class ImageEditingActivity extends Activity {
         editFrame = (FrameLayout) findViewById(R.id.edit_frame);
         backgroundImage = (ImageView) findViewById(R.id.background_image);
         foregroundImage = (ImageView) findViewById(R.id.foreground_image);
-        foregroundImage.setImageBitmap(AppConfig.wallpaperBitmap);
+        foregroundImage.setImageBitmap(AppConfig.cutOutBitmap);
 
         int[] backgrounds = {R.drawable.bg_none, R.drawable.bg_gallery, R.drawable.bg_1, R.drawable.bg_2, R.drawable.bg_3};
         for (int resId : backgrounds) {
@@ -218,8 +218,8 @@ public class ImageEditingActivity extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == PICK_BACKGROUND && resultCode == RESULT_OK && data != null) {
-            AppConfig.previewBitmap = BitmapFactory.decodeFile(AppConfig.getImagePath(this, data.getData()));
-            backgroundImage.setImageBitmap(BitmapEffects.blur(getApplicationContext(), AppConfig.previewBitmap, blurRadius));
+            AppConfig.backgroundBitmap = BitmapFactory.decodeFile(AppConfig.getImagePath(this, data.getData()));
+            backgroundImage.setImageBitmap(BitmapEffects.blur(getApplicationContext(), AppConfig.backgroundBitmap, blurRadius));
         }
     }
 

@@ -32,10 +32,10 @@ class ImageFilterItemClickListener implements AdapterView.OnItemClickListener {
             activityActivity.blurSeekBar.setProgress(10);
             activityActivity.backgroundImage.setImageResource(0);
             activityActivity.blurRadius = 10;
-            // previewBitmap keeps the unblurred source, so later seek bar changes can re-blur from
+            // backgroundBitmap keeps the unblurred source, so later seek bar changes can re-blur from
             // it instead of from a blurred copy.
-            AppConfig.previewBitmap = BitmapFactory.decodeResource(activityActivity.getResources(), activityActivity.unusedIndex);
-            activityActivity.backgroundImage.setImageBitmap(BitmapEffects.blur(activityActivity.getApplicationContext(), AppConfig.previewBitmap, activityActivity.blurRadius));
+            AppConfig.backgroundBitmap = BitmapFactory.decodeResource(activityActivity.getResources(), activityActivity.unusedIndex);
+            activityActivity.backgroundImage.setImageBitmap(BitmapEffects.blur(activityActivity.getApplicationContext(), AppConfig.backgroundBitmap, activityActivity.blurRadius));
         }
         activityActivity.backgroundAdapter.notifyDataSetChanged();
     }

@@ -21,7 +21,7 @@ class ImageSeekBarPreviewListener implements DiscreteSeekBar.OnProgressChangeLis
         // Radius is progress/4 + 1, so any progress of 0 or above gives at least 1. For example,
         // progress 10 gives 3 and progress 0 gives 1.
         activityActivity.blurRadius = (activityActivity.blurSeekBar.getProgress() / 4) + 1;
-        activityActivity.backgroundImage.setImageBitmap(BitmapEffects.blur(activityActivity.getApplicationContext(), AppConfig.previewBitmap, activityActivity.blurRadius));
+        activityActivity.backgroundImage.setImageBitmap(BitmapEffects.blur(activityActivity.getApplicationContext(), AppConfig.backgroundBitmap, activityActivity.blurRadius));
     }
 
     @Override

@@ -50,9 +50,9 @@ public class MainActivity extends Activity {
         appStoreView = (ListView) findViewById(R.id.app_list);
         appStoreView.setOnItemClickListener(new StoreLinkClickListener(this));
         ApiClient.baseUrl = getString(R.string.api_base_url);
-        AppState.imagePaths.clear();
-        AppState.thumbnails.clear();
-        AppState.wallpaperPaths.clear();
+        AppState.appIconUrls.clear();
+        AppState.appNames.clear();
+        AppState.appLinks.clear();
         new ServerFetchRunnable(this).run();
         nativeAd = new NativeAd(this);
         nativeAd.setAdListener(new NativeAdLoadListener(this));
@@ -124,6 +124,6 @@ public class MainActivity extends Activity {
     }
 
     void onAppListLoaded() {
-        runOnUiThread(new SetAdapterRunnable(this, new AppStoreAdapter(this, AppState.imagePaths, AppState.imagePaths, AppState.thumbnails)));
+        runOnUiThread(new SetAdapterRunnable(this, new AppStoreAdapter(this, AppState.appIconUrls, AppState.appIconUrls, AppState.appNames)));
     }
 }

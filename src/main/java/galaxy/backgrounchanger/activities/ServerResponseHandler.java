@@ -28,7 +28,7 @@ class ServerResponseHandler implements ItemCallback {
             AppInfo.accountLink = jsonobject.getString("ac_link");
             AppInfo.privacyLink = jsonobject.getString("privacy_link");
             JSONArray jsonarray = jsonobject.getJSONArray("data");
-            // imagePaths, thumbnails and wallpaperPaths grow in lockstep, so one index names one
+            // appIconUrls, appNames and appLinks grow in lockstep, so one index names one
             // app. This method only appends to them, and a failing item leaves earlier items
             // added.
             for (int index = 0; index < jsonarray.length(); index++) {
@@ -39,9 +39,9 @@ class ServerResponseHandler implements ItemCallback {
                 System.out.println((new StringBuilder()).append("photo_url -").append(appName).toString());
                 System.out.println((new StringBuilder()).append("photo_url -").append(appLink).toString());
                 System.out.println((new StringBuilder()).append("photo_url -").append(iconUrl).toString());
-                AppState.imagePaths.add(iconUrl);
-                AppState.thumbnails.add(appName);
-                AppState.wallpaperPaths.add(appLink);
+                AppState.appIconUrls.add(iconUrl);
+                AppState.appNames.add(appName);
+                AppState.appLinks.add(appLink);
             }
 
             fetchRunnable.activity.onAppListLoaded();

@@ -19,9 +19,9 @@ class StoreLinkClickListener implements android.widget.AdapterView.OnItemClickLi
 
     @Override
     public void onItemClick(AdapterView adapterview, View view, int i, long l) {
-        // wallpaperPaths holds application_link values in response order, so position i must match
+        // appLinks holds application_link values in response order, so position i must match
         // that order.
-        Uri uri = Uri.parse((String) AppState.wallpaperPaths.get(i));
+        Uri uri = Uri.parse((String) AppState.appLinks.get(i));
         Intent intent = new Intent("android.intent.action.VIEW", uri);
         try {
             activity.startActivity(intent);

@@ -20,13 +20,13 @@ class TokenBroadcastReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
 
         // The token is read only when sentTokenToServer is true. Even then device_token may be
-        // absent, which leaves AppState.currentTitle null.
+        // absent, which leaves AppState.deviceToken null.
         SharedPreferences sf = PreferenceManager.getDefaultSharedPreferences(context);
         boolean sentToken = sf.getBoolean("sentTokenToServer", false);
         if (sentToken) {
-            AppState.currentTitle = sf.getString("device_token", null);
+            AppState.deviceToken = sf.getString("device_token", null);
 
-            Log.d(activity.logTag, "onReceive() called with: DEVICE_ID[ " + AppState.currentTitle + " ]");
+            Log.d(activity.logTag, "onReceive() called with: DEVICE_ID[ " + AppState.deviceToken + " ]");
         } else {
             // Duration 0 is Toast.LENGTH_SHORT. The activity, not the receiver's context, hosts
             // the toast.

@@ -7,11 +7,11 @@ import java.util.ArrayList;
  */
 public class AppState {
   public static String selectedPath = "";
-  public static ArrayList imagePaths = new ArrayList<>();
-  public static ArrayList thumbnails = new ArrayList<>();
-  public static ArrayList wallpaperPaths = new ArrayList<>();
-  public static ArrayList frameIds = new ArrayList<>();
-  public static ArrayList stickerIds = new ArrayList<>();
-  public static ArrayList effectItems = new ArrayList<>();
-  public static String currentTitle = "";
+  public static ArrayList appIconUrls = new ArrayList<>();
+  public static ArrayList appNames = new ArrayList<>();
+  public static ArrayList appLinks = new ArrayList<>();
+  public static ArrayList exitAppIconUrls = new ArrayList<>();
+  public static ArrayList exitAppNames = new ArrayList<>();
+  public static ArrayList exitAppLinks = new ArrayList<>();
+  public static String deviceToken = "";
 }

@@ -14,9 +14,9 @@ import java.util.ArrayList;
  */
 public class AppConfig {
 
-   public static Bitmap wallpaperBitmap = null;
-   public static Bitmap tempBitmap;
-   public static Bitmap previewBitmap = null;
+   public static Bitmap cutOutBitmap = null;
+   public static Bitmap textBitmap;
+   public static Bitmap backgroundBitmap = null;
    public static ArrayList galleryPaths = new ArrayList<>();
    public static String appName = "Background Remover";
    public static String appTitle = "Background Remover";

@@ -29,7 +29,7 @@ import galaxy.backgrounchanger.config.AppConfig;
 public class EditorTest {
 
     static ImageEditingActivity openEditor(Bitmap cutOut) {
-        AppConfig.wallpaperBitmap = cutOut;
+        AppConfig.cutOutBitmap = cutOut;
         ImageEditingActivity editor = Robolectric.buildActivity(ImageEditingActivity.class).setup().get();
         Host.idle();
         return editor;
@@ -54,7 +54,7 @@ public class EditorTest {
     @Test
     public void opensWithTheCutOutAndPicksBackgrounds() throws Exception {
         ImageEditingActivity editor = openEditor(Host.photo());
-        assertEquals(AppConfig.wallpaperBitmap, ((BitmapDrawable) editor.foregroundImage.getDrawable()).getBitmap());
+        assertEquals(AppConfig.cutOutBitmap, ((BitmapDrawable) editor.foregroundImage.getDrawable()).getBitmap());
         assertEquals(0xFFFF0000, middle(editor));
         Gallery list = (Gallery) editor.findViewById(R.id.background_list);
         assertEquals(5, list.getAdapter().getCount());

@@ -281,9 +281,9 @@ public class EraseCutTest {
         drag(8, 8, 32, 8, 32, 32, 8, 32, 8, 9);
         click(R.id.btn_done);
         ImageEditingActivity editor = Host.next(screen, ImageEditingActivity.class);
-        assertEquals(0, Color.alpha(AppConfig.wallpaperBitmap.getPixel(2, 2)));
-        assertEquals(0xFFFF0000, AppConfig.wallpaperBitmap.getPixel(20, 20));
-        assertSame(AppConfig.wallpaperBitmap, ((android.graphics.drawable.BitmapDrawable) editor.foregroundImage.getDrawable()).getBitmap());
+        assertEquals(0, Color.alpha(AppConfig.cutOutBitmap.getPixel(2, 2)));
+        assertEquals(0xFFFF0000, AppConfig.cutOutBitmap.getPixel(20, 20));
+        assertSame(AppConfig.cutOutBitmap, ((android.graphics.drawable.BitmapDrawable) editor.foregroundImage.getDrawable()).getBitmap());
     }
 
     @Test

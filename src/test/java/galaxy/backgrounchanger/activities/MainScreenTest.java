@@ -95,7 +95,7 @@ public class MainScreenTest {
                 .putBoolean("sentTokenToServer", true).putString("device_token", "token-42").commit();
         main.sendBroadcast(new Intent(MainActivity.TOKEN_READY));
         Host.idle();
-        assertEquals("token-42", AppState.currentTitle);
+        assertEquals("token-42", AppState.deviceToken);
     }
 
     @Test
