@@ -35,7 +35,7 @@ class ImageAddTextClickListener implements View.OnClickListener {
             if (!cad.isEmpty()) {
                 textView.setText(cad);
                 textView.setTypeface(activityActivity.fontTypeface);
-                textView.setTextColor(activityActivity.selectedFontIndex);
+                textView.setTextColor(activityActivity.textColor);
                 textView.setGravity(activityActivity.textInput.getGravity());
                 ImageView image = new ImageView(activityActivity);
                 // The preview's drawing cache is built so its bitmap can be put on an ImageView,

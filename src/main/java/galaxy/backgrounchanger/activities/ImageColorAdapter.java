@@ -33,9 +33,9 @@ class ImageColorAdapter extends ArrayAdapter {
         // before.
         row.setLayoutParams(new AbsListView.LayoutParams(-1, -1));
         AbsListView.LayoutParams params = (AbsListView.LayoutParams) row.getLayoutParams();
-        // Width and height both use defaultOpacity, giving a square swatch.
-        params.width = ImageEditingActivity.defaultOpacity;
-        params.height = ImageEditingActivity.defaultOpacity;
+        // Width and height both use swatchSize, giving a square swatch.
+        params.width = ImageEditingActivity.swatchSize;
+        params.height = ImageEditingActivity.swatchSize;
         row.setLayoutParams(params);
         row.requestLayout();
         return row;

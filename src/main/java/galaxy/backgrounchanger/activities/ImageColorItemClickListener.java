@@ -15,10 +15,10 @@ class ImageColorItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int index, long id) {
-        // The clicked item is the colour int itself. It is stored in selectedFontIndex, which
+        // The clicked item is the colour int itself. It is stored in textColor, which
         // later colours the added text.
-        activityActivity.selectedFontIndex = (Integer) parent.getItemAtPosition(index);
-        activityActivity.textInput.setTextColor(activityActivity.selectedFontIndex);
-        textView.setTextColor(activityActivity.selectedFontIndex);
+        activityActivity.textColor = (Integer) parent.getItemAtPosition(index);
+        activityActivity.textInput.setTextColor(activityActivity.textColor);
+        textView.setTextColor(activityActivity.textColor);
     }
 }

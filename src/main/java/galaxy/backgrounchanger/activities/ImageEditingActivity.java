@@ -47,8 +47,7 @@ import java.util.ArrayList;
  */
 public class ImageEditingActivity extends Activity {
     static final int PICK_BACKGROUND = 2;
-    // The side of a colour swatch in the text dialog.
-    static int defaultOpacity;
+    static int swatchSize;
 
     ImageView foregroundImage;
     ImageView backgroundImage;
@@ -58,9 +57,9 @@ public class ImageEditingActivity extends Activity {
     DiscreteSeekBar blurSeekBar;
     int blurRadius = 10;
     int currentIndex;
-    int unusedIndex;
-    int unusedCount;
-    int unusedZero;
+    int backgroundResId;
+    int stickerResId;
+    int alignment;
     EditText textInput;
     InputMethodManager inputMethodManager;
     ListView fontListLayout;
@@ -68,8 +67,7 @@ public class ImageEditingActivity extends Activity {
     ImageView gravityButton;
     String[] fontNames = {"fonts/DejaVuSans.ttf", "fonts/DejaVuSerif-Bold.ttf", "fonts/DejaVuSansMono.ttf"};
     Typeface fontTypeface = Typeface.DEFAULT;
-    // The text colour.
-    int selectedFontIndex = Color.BLACK;
+    int textColor = Color.BLACK;
     ArrayList textStickers = new ArrayList();
     ArrayList stickerItems = new ArrayList();
     StickerAdapter stickerAdapter;
@@ -80,7 +78,7 @@ public class ImageEditingActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_image_editing);
-        defaultOpacity = Math.round(40 * getResources().getDisplayMetrics().density);
+        swatchSize = Math.round(40 * getResources().getDisplayMetrics().density);
         inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         editFrame = (FrameLayout) findViewById(R.id.edit_frame);
         backgroundImage = (ImageView) findViewById(R.id.background_image);
@@ -182,7 +180,7 @@ public class ImageEditingActivity extends Activity {
     }
 
     // The saturation of foregroundImage: 0 is grey, 50 leaves it as it is, 100 doubles it.
-    void applySeekValue(int value) {
+    void applySaturation(int value) {
         ColorMatrix matrix = new ColorMatrix();
         matrix.setSaturation(value / 50f);
         applyMatrix(foregroundImage, matrix);
@@ -248,7 +246,7 @@ public class ImageEditingActivity extends Activity {
         dialog.setContentView(R.layout.dialog_text);
         textInput = (EditText) dialog.findViewById(R.id.text_input);
         TextView preview = (TextView) dialog.findViewById(R.id.text_preview);
-        unusedZero = 0;
+        alignment = 0;
         fontListLayout = (ListView) dialog.findViewById(R.id.font_list);
         fontListLayout.setAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1, fontNames));
         fontListLayout.setOnItemClickListener(new ImageFontItemClickListener(this, preview));

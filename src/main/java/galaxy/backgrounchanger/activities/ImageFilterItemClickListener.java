@@ -19,7 +19,7 @@ class ImageFilterItemClickListener implements AdapterView.OnItemClickListener {
         // Position 0 clears the background and 1 picks from the gallery. Any other position loads
         // that item's resource blurred.
         activityActivity.currentIndex = i;
-        activityActivity.unusedIndex = ((BackgroundItem) activityActivity.backgroundItems.get(i)).getResourceId();
+        activityActivity.backgroundResId = ((BackgroundItem) activityActivity.backgroundItems.get(i)).getResourceId();
         activityActivity.backgroundAdapter.setSelectedPosition(i);
         activityActivity.backgroundAdapter.notifyDataSetChanged();
         if (i == 0) {
@@ -34,7 +34,7 @@ class ImageFilterItemClickListener implements AdapterView.OnItemClickListener {
             activityActivity.blurRadius = 10;
             // backgroundBitmap keeps the unblurred source, so later seek bar changes can re-blur from
             // it instead of from a blurred copy.
-            AppConfig.backgroundBitmap = BitmapFactory.decodeResource(activityActivity.getResources(), activityActivity.unusedIndex);
+            AppConfig.backgroundBitmap = BitmapFactory.decodeResource(activityActivity.getResources(), activityActivity.backgroundResId);
             activityActivity.backgroundImage.setImageBitmap(BitmapEffects.blur(activityActivity.getApplicationContext(), AppConfig.backgroundBitmap, activityActivity.blurRadius));
         }
         activityActivity.backgroundAdapter.notifyDataSetChanged();

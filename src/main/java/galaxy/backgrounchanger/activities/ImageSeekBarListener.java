@@ -15,11 +15,11 @@ class ImageSeekBarListener implements DiscreteSeekBar.OnProgressChangeListener {
     }
 
     /**
-     * Every progress change goes to applySeekValue, whether it comes from the user or from code.
+     * Every progress change goes to applySaturation, whether it comes from the user or from code.
      */
     @Override
     public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
-        activityActivity.applySeekValue(value);
+        activityActivity.applySaturation(value);
     }
 
     @Override

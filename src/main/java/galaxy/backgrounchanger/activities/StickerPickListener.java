@@ -23,8 +23,8 @@ class StickerPickListener implements AdapterView.OnItemClickListener {
         final EditableTextView tmpStickerView = new EditableTextView(this.activity);
         // The picked entry is an Integer used as a drawable resource id. It must be read before
         // the list is cleared below.
-        this.activity.unusedCount = (Integer) this.activity.stickerItems.get(i);
-        tmpStickerView.setImageResource(this.activity.unusedCount);
+        this.activity.stickerResId = (Integer) this.activity.stickerItems.get(i);
+        tmpStickerView.setImageResource(this.activity.stickerResId);
         tmpStickerView.setOperationListener(new StickerActionListener(this, tmpStickerView));
 
         // Here -1 means MATCH_PARENT and 17 means center gravity.

@@ -95,7 +95,7 @@ public class StickerTest {
         assertEquals(View.VISIBLE, editor.colorListLayout.getVisibility());
         assertEquals(View.GONE, editor.fontListLayout.getVisibility());
         editor.colorListLayout.performItemClick(null, 2, 2);
-        assertEquals(0xFFE53935, editor.selectedFontIndex);
+        assertEquals(0xFFE53935, editor.textColor);
         press(dialog, R.id.btn_keyboard);
         assertEquals(View.GONE, editor.colorListLayout.getVisibility());
         press(dialog, R.id.btn_gravity);
