@@ -345,7 +345,7 @@ public class EraseCutActivity extends Activity {
         panel.setVisibility(View.VISIBLE);
     }
 
-    void runFirstAction() {
+    void undo() {
         if (historyIndex > 0) {
             erasing = false;
             historyIndex--;
@@ -353,7 +353,7 @@ public class EraseCutActivity extends Activity {
         }
     }
 
-    void runSecondAction() {
+    void redo() {
         if (historyIndex < history.size() - 1) {
             erasing = false;
             historyIndex++;
@@ -361,32 +361,32 @@ public class EraseCutActivity extends Activity {
         }
     }
 
-    void runThirdAction() {
+    void selectEraseBrush() {
         selectTool(1, secondaryPanel);
     }
 
-    void runFourthAction() {
+    void selectRestoreBrush() {
         selectTool(2, secondaryPanel);
     }
 
-    void runFifthAction() {
+    void selectAutoErase() {
         selectTool(4, actionBar);
     }
 
-    void runSixthAction() {
+    void selectColorErase() {
         selectTool(3, actionBar);
     }
 
-    void runSeventhAction() {
+    void selectLassoCut() {
         selectTool(7, primaryPanel);
     }
 
-    void runEighthAction() {
+    void toggleZoom() {
         zoomMode = !zoomMode;
         findViewById(R.id.btn_zoom).setAlpha(zoomMode ? 1f : 0.55f);
     }
 
-    void runNinthAction() {
+    void confirmReset() {
         new AlertDialog.Builder(this)
                 .setMessage("Undo every change and start again from the photo?")
                 .setPositiveButton("Reset", new EraseCutResetDialogListener(this))
@@ -394,7 +394,7 @@ public class EraseCutActivity extends Activity {
                 .show();
     }
 
-    void runTenthAction() {
+    void openEditor() {
         AppConfig.cutOutBitmap = sourceBitmap.copy(Bitmap.Config.ARGB_8888, false);
         startActivity(new Intent(this, ImageEditingActivity.class));
     }

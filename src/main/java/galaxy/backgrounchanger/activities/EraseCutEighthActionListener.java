@@ -12,9 +12,9 @@ class EraseCutEighthActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        // Passes the click straight to runEighthAction. All of its behaviour lives in the
+        // Passes the click straight to toggleZoom. All of its behaviour lives in the
         // activity.
-        activity.runEighthAction();
+        activity.toggleZoom();
     }
 
 }

@@ -12,8 +12,8 @@ class EraseCutFifthActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        // Passes the click straight to runFifthAction. All of its behaviour lives in the activity.
-        activity.runFifthAction();
+        // Passes the click straight to selectAutoErase. All of its behaviour lives in the activity.
+        activity.selectAutoErase();
     }
 
 }

@@ -12,8 +12,8 @@ class EraseCutFirstActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        // Passes the click straight to runFirstAction. All of its behaviour lives in the activity.
-        activity.runFirstAction();
+        // Passes the click straight to undo. All of its behaviour lives in the activity.
+        activity.undo();
     }
 
 }

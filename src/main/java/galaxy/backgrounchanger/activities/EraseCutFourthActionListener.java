@@ -12,9 +12,9 @@ class EraseCutFourthActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        // Passes the click straight to runFourthAction. All of its behaviour lives in the
+        // Passes the click straight to selectRestoreBrush. All of its behaviour lives in the
         // activity.
-        activity.runFourthAction();
+        activity.selectRestoreBrush();
     }
 
 }

@@ -12,8 +12,8 @@ class EraseCutNinthActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        // Passes the click straight to runNinthAction. All of its behaviour lives in the activity.
-        activity.runNinthAction();
+        // Passes the click straight to confirmReset. All of its behaviour lives in the activity.
+        activity.confirmReset();
     }
 
 }

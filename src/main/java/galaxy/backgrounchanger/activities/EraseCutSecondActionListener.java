@@ -12,9 +12,9 @@ class EraseCutSecondActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        // Passes the click straight to runSecondAction. All of its behaviour lives in the
+        // Passes the click straight to redo. All of its behaviour lives in the
         // activity.
-        activity.runSecondAction();
+        activity.redo();
     }
 
 }

@@ -12,9 +12,9 @@ class EraseCutSeventhActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        // Passes the click straight to runSeventhAction. All of its behaviour lives in the
+        // Passes the click straight to selectLassoCut. All of its behaviour lives in the
         // activity.
-        activity.runSeventhAction();
+        activity.selectLassoCut();
     }
 
 }

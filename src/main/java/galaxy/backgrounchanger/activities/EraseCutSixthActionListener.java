@@ -12,8 +12,8 @@ class EraseCutSixthActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        // Passes the click straight to runSixthAction. All of its behaviour lives in the activity.
-        activity.runSixthAction();
+        // Passes the click straight to selectColorErase. All of its behaviour lives in the activity.
+        activity.selectColorErase();
     }
 
 }

@@ -12,8 +12,8 @@ class EraseCutTenthActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        // Passes the click straight to runTenthAction. All of its behaviour lives in the activity.
-        activity.runTenthAction();
+        // Passes the click straight to openEditor. All of its behaviour lives in the activity.
+        activity.openEditor();
     }
 
 }

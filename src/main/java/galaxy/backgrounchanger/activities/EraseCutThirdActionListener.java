@@ -12,8 +12,8 @@ class EraseCutThirdActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        // Passes the click straight to runThirdAction. All of its behaviour lives in the activity.
-        activity.runThirdAction();
+        // Passes the click straight to selectEraseBrush. All of its behaviour lives in the activity.
+        activity.selectEraseBrush();
     }
 
 }
