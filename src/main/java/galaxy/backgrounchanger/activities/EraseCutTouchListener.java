@@ -33,7 +33,7 @@ class EraseCutTouchListener implements View.OnTouchListener {
             }
             activityActivity.gestureDetector.onTouchEvent(event);
             activityActivity.touchMode = 5;
-        } else if (action == 0) {
+        } else if (action == MotionEvent.ACTION_DOWN) {
             activityActivity.hasChanges = false;
             activityActivity.gestureDetector.onTouchEvent(event);
             activityActivity.touchMode = 1;

@@ -1,5 +1,6 @@
 package galaxy.backgrounchanger.activities;
 
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,23 +17,23 @@ class ImageAlignToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Cycles centre to right (5), right to left (3), then left back to centre (17). Any other
-        // state does nothing, and the input and preview always get the same gravity.
+        // Cycles centre to right, right to left, then left back to centre. Any other state does
+        // nothing, and the input and preview always get the same gravity.
         if (activityActivity.alignment == 0) {
             activityActivity.alignment = 1;
             activityActivity.gravityButton.setImageDrawable(activityActivity.getResources().getDrawable(R.drawable.ic_align_right));
-            activityActivity.textInput.setGravity(5);
-            textView.setGravity(5);
+            activityActivity.textInput.setGravity(Gravity.RIGHT);
+            textView.setGravity(Gravity.RIGHT);
         } else if (activityActivity.alignment == 1) {
             activityActivity.gravityButton.setImageDrawable(activityActivity.getResources().getDrawable(R.drawable.ic_align_left));
-            activityActivity.textInput.setGravity(3);
-            textView.setGravity(3);
+            activityActivity.textInput.setGravity(Gravity.LEFT);
+            textView.setGravity(Gravity.LEFT);
             activityActivity.alignment = 2;
         } else if (activityActivity.alignment == 2) {
             activityActivity.alignment = 0;
             activityActivity.gravityButton.setImageDrawable(activityActivity.getResources().getDrawable(R.drawable.ic_aligncenter));
-            activityActivity.textInput.setGravity(17);
-            textView.setGravity(17);
+            activityActivity.textInput.setGravity(Gravity.CENTER);
+            textView.setGravity(Gravity.CENTER);
         }
     }
 }

@@ -31,7 +31,7 @@ class ImageColorAdapter extends ArrayAdapter {
         row.setText("");
         // AbsListView params are set first, so the cast below succeeds whatever params the row had
         // before.
-        row.setLayoutParams(new AbsListView.LayoutParams(-1, -1));
+        row.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.MATCH_PARENT));
         AbsListView.LayoutParams params = (AbsListView.LayoutParams) row.getLayoutParams();
         // Width and height both use swatchSize, giving a square swatch.
         params.width = ImageEditingActivity.swatchSize;

@@ -12,11 +12,11 @@ class ImageShowKeyboardListener implements View.OnClickListener {
     }
 
     /**
-     * Flag 2 is SHOW_FORCED. The keyboard opens and both the font and colour lists are hidden.
+     * The keyboard opens and both the font and colour lists are hidden.
      */
     @Override
     public void onClick(View v) {
-        ((InputMethodManager) activityActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(activityActivity.textInput, 2);
+        ((InputMethodManager) activityActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(activityActivity.textInput, InputMethodManager.SHOW_FORCED);
         activityActivity.fontListLayout.setVisibility(View.GONE);
         activityActivity.colorListLayout.setVisibility(View.GONE);
     }

@@ -1,6 +1,7 @@
 package galaxy.backgrounchanger.activities;
 
 import android.app.Dialog;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
@@ -27,9 +28,8 @@ class StickerPickListener implements AdapterView.OnItemClickListener {
         tmpStickerView.setImageResource(this.activity.stickerResId);
         tmpStickerView.setOperationListener(new StickerActionListener(this, tmpStickerView));
 
-        // Here -1 means MATCH_PARENT and 17 means center gravity.
-        FrameLayout.LayoutParams newStickerParams = new FrameLayout.LayoutParams(-1, -1, 17);
-        FrameLayout.LayoutParams paramsStickerView = new FrameLayout.LayoutParams(200, 200, 17);
+        FrameLayout.LayoutParams newStickerParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER);
+        FrameLayout.LayoutParams paramsStickerView = new FrameLayout.LayoutParams(200, 200, Gravity.CENTER);
         tmpStickerView.setLayoutParams(paramsStickerView);
         this.activity.editFrame.addView(tmpStickerView, newStickerParams);
 

@@ -22,7 +22,7 @@ class StoreLinkClickListener implements android.widget.AdapterView.OnItemClickLi
         // appLinks holds application_link values in response order, so position i must match
         // that order.
         Uri uri = Uri.parse((String) AppState.appLinks.get(i));
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         try {
             activity.startActivity(intent);
 

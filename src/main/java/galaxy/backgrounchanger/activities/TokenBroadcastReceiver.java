@@ -28,9 +28,8 @@ class TokenBroadcastReceiver extends BroadcastReceiver {
 
             Log.d(activity.logTag, "onReceive() called with: DEVICE_ID[ " + AppState.deviceToken + " ]");
         } else {
-            // Duration 0 is Toast.LENGTH_SHORT. The activity, not the receiver's context, hosts
-            // the toast.
-            Toast.makeText(activity, "error", 0).show();
+            // The activity, not the receiver's context, hosts the toast.
+            Toast.makeText(activity, "error", Toast.LENGTH_SHORT).show();
         }
     }
 
