@@ -9,10 +9,10 @@ import galaxy.backgrounchanger.common.AppState;
 import galaxy.backgrounchanger.common.ItemCallback;
 
 class AppListResponseHandler implements ItemCallback {
-    final ExitLoadAppsTask taskExitLoadAppsTask;
+    final ExitLoadAppsTask loadAppsTask;
 
     AppListResponseHandler(ExitLoadAppsTask task) {
-        taskExitLoadAppsTask = task;
+        loadAppsTask = task;
     }
 
     /**
@@ -29,18 +29,18 @@ class AppListResponseHandler implements ItemCallback {
             JSONArray arr = new JSONObject(response).getJSONArray("data");
             for (int i = 0; i < arr.length(); i++) {
                 JSONObject obj = arr.getJSONObject(i);
-                String photo_url = obj.getString("application_name");
-                String app_url = obj.getString("application_link");
+                String appName = obj.getString("application_name");
+                String appLink = obj.getString("application_link");
                 // The icon name is appended to the app-list server's address to form the full image link.
-                String app_icon = ApiClient.baseUrl + "diversity2/images/" + obj.getString("icon");
-                System.out.println("photo_url -" + photo_url);
-                System.out.println("photo_url -" + app_url);
-                System.out.println("photo_url -" + app_icon);
-                AppState.exitAppIconUrls.add(app_icon);
-                AppState.exitAppNames.add(photo_url);
-                AppState.exitAppLinks.add(app_url);
+                String iconUrl = ApiClient.baseUrl + "diversity2/images/" + obj.getString("icon");
+                System.out.println("photo_url -" + appName);
+                System.out.println("photo_url -" + appLink);
+                System.out.println("photo_url -" + iconUrl);
+                AppState.exitAppIconUrls.add(iconUrl);
+                AppState.exitAppNames.add(appName);
+                AppState.exitAppLinks.add(appLink);
             }
-            taskExitLoadAppsTask.activityActivity.showApps();
+            loadAppsTask.activityActivity.showApps();
 
         } catch (JSONException e) {
             e.printStackTrace();

@@ -6,7 +6,6 @@ class EraseCutProgressFormatter extends DiscreteSeekBar.NumericTransformer {
     final EraseCutActivity activityActivity;
 
     EraseCutProgressFormatter(EraseCutActivity activity) {
-        super();
         activityActivity = activity;
     }
 

@@ -31,9 +31,9 @@ class ImageAddTextClickListener implements View.OnClickListener {
             Toast.makeText(activityActivity, "Please enter text First", Toast.LENGTH_SHORT).show();
         } else {
             activityActivity.inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
-            String cad = activityActivity.textInput.getText().toString();
-            if (!cad.isEmpty()) {
-                textView.setText(cad);
+            String text = activityActivity.textInput.getText().toString();
+            if (!text.isEmpty()) {
+                textView.setText(text);
                 textView.setTypeface(activityActivity.fontTypeface);
                 textView.setTextColor(activityActivity.textColor);
                 textView.setGravity(activityActivity.textInput.getGravity());
@@ -52,13 +52,13 @@ class ImageAddTextClickListener implements View.OnClickListener {
             // Each confirmed text becomes a new StickerView filling editFrame, tracked in
             // textStickers and made current. Its listener keeps textStickers in step with the
             // frame.
-            StickerView cv = new StickerView(activityActivity);
-            cv.setBitmap(AppConfig.textBitmap);
+            StickerView stickerView = new StickerView(activityActivity);
+            stickerView.setBitmap(AppConfig.textBitmap);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-            activityActivity.editFrame.addView(cv, params);
-            activityActivity.textStickers.add(cv);
-            activityActivity.setCurrentSticker(cv);
-            cv.setOperationListener(new ImageTextOperationListener(this, cv));
+            activityActivity.editFrame.addView(stickerView, params);
+            activityActivity.textStickers.add(stickerView);
+            activityActivity.setCurrentSticker(stickerView);
+            stickerView.setOperationListener(new ImageTextOperationListener(this, stickerView));
             // The dialog closes only on this path. Empty input keeps it open and shows a toast.
             dialog.dismiss();
         }

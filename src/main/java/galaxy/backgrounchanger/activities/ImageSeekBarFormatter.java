@@ -6,7 +6,6 @@ class ImageSeekBarFormatter extends DiscreteSeekBar.NumericTransformer {
     final ImageEditingActivity activityActivity;
 
     ImageSeekBarFormatter(ImageEditingActivity activity) {
-        super();
         activityActivity = activity;
     }
 

@@ -18,13 +18,13 @@ class ServerResponseHandler implements ItemCallback {
     }
 
     @Override
-    public void onItemSelected(int i, String s) {
-        System.out.println((new StringBuilder()).append("Response-").append(s).toString());
-        System.out.println((new StringBuilder()).append("Code-").append(i).toString());
+    public void onItemSelected(int code, String response) {
+        System.out.println("Response-" + response);
+        System.out.println("Code-" + code);
         try {
             // ac_link, privacy_link and data are required. A missing key throws JSONException,
             // which skips onAppListLoaded and is only logged.
-            JSONObject jsonobject = new JSONObject(s);
+            JSONObject jsonobject = new JSONObject(response);
             AppInfo.accountLink = jsonobject.getString("ac_link");
             AppInfo.privacyLink = jsonobject.getString("privacy_link");
             JSONArray jsonarray = jsonobject.getJSONArray("data");
@@ -35,17 +35,16 @@ class ServerResponseHandler implements ItemCallback {
                 JSONObject item = jsonarray.getJSONObject(index);
                 String appName = item.getString("application_name");
                 String appLink = item.getString("application_link");
-                String iconUrl = (new StringBuilder()).append(ApiClient.baseUrl).append("diversity2/images/").append(item.getString("icon")).toString();
-                System.out.println((new StringBuilder()).append("photo_url -").append(appName).toString());
-                System.out.println((new StringBuilder()).append("photo_url -").append(appLink).toString());
-                System.out.println((new StringBuilder()).append("photo_url -").append(iconUrl).toString());
+                String iconUrl = ApiClient.baseUrl + "diversity2/images/" + item.getString("icon");
+                System.out.println("photo_url -" + appName);
+                System.out.println("photo_url -" + appLink);
+                System.out.println("photo_url -" + iconUrl);
                 AppState.appIconUrls.add(iconUrl);
                 AppState.appNames.add(appName);
                 AppState.appLinks.add(appLink);
             }
 
             fetchRunnable.activity.onAppListLoaded();
-            return;
         } catch (JSONException jsonexception) {
             jsonexception.printStackTrace();
         }

@@ -12,9 +12,9 @@ class StickerActionListener implements StickerListener2 {
 
     final EditableTextView stickerView;
 
-    StickerActionListener(StickerPickListener stickerpicklistener, EditableTextView edittextview1) {
+    StickerActionListener(StickerPickListener stickerpicklistener, EditableTextView stickerView) {
         pickListener = stickerpicklistener;
-        stickerView = edittextview1;
+        this.stickerView = stickerView;
     }
 
     @Override
@@ -41,7 +41,7 @@ class StickerActionListener implements StickerListener2 {
     public void onStickerRaised(EditableTextView editabletextview) {
         int i = pickListener.activity.textStickers.indexOf(editabletextview);
         // Moves the sticker to the end of the list so it is drawn on top
-        if (i != -1 + pickListener.activity.textStickers.size()) {
+        if (i != pickListener.activity.textStickers.size() - 1) {
             // A sticker that is already last is not moved. Removing it and adding at size appends
             // it.
             editabletextview = (EditableTextView) pickListener.activity.textStickers.remove(i);

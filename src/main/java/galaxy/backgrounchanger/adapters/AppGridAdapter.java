@@ -63,7 +63,6 @@ public class AppGridAdapter extends BaseAdapter {
         AppGridViewHolder holder;
         DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
         screenWidth = displayMetrics.widthPixels;
-        int height = displayMetrics.heightPixels;
 
         View view = convertView;
         // A recycled cell already carries its holder as a tag, so the view lookups run only when a

@@ -63,7 +63,6 @@ public class AppStoreAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
          screenWidth = displayMetrics.widthPixels;
-         int height = displayMetrics.heightPixels;
 
         AppViewHolder holder;
         View view = convertView;

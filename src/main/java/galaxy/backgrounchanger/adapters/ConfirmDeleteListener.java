@@ -19,8 +19,7 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
 
     public void onClick(DialogInterface dialog, int which) {
 
-        File file;
-        file = new File((String) listener.adapter.imagePaths.get(listener.position));
+        File file = new File((String) listener.adapter.imagePaths.get(listener.position));
         if (file.exists()) {
             file.delete();
         }
@@ -30,7 +29,7 @@ class ConfirmDeleteListener implements DialogInterface.OnClickListener {
         // The scan broadcast lets the media store notice that the file is gone.
         listener.adapter.activity.sendBroadcast(new Intent(
                 Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri
-                .fromFile(new File(String.valueOf(file)))));
+                .fromFile(file)));
         listener.adapter. notifyDataSetChanged();
         // Tells the user when the last image has been deleted.
         if (listener.adapter. imagePaths.size() == 0) {

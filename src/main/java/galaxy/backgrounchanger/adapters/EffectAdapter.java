@@ -1,7 +1,6 @@
 package galaxy.backgrounchanger.adapters;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
@@ -67,8 +66,6 @@ public class EffectAdapter extends BaseAdapter {
         TextView name = (TextView) itemView.findViewById(R.id.effect_name);
 
         if (img != null) {
-            if (null != null && !((Bitmap) null).isRecycled()) {
-            }
             BitmapDrawable drawable = (BitmapDrawable) img.getDrawable();
             drawable.getBitmap();
         }
@@ -76,7 +73,7 @@ public class EffectAdapter extends BaseAdapter {
 
         // Every entry must be an EffectItem, which supplies both the thumbnail resource and the
         // label.
-        int ResId = ((EffectItem) effects.get(position)).getResId();
+        int resId = ((EffectItem) effects.get(position)).getResId();
         String effectname = ((EffectItem) effects.get(position)).getName();
         // Each position gets its own preview filter on the thumbnail.
         if (position == 0) {
@@ -158,7 +155,7 @@ public class EffectAdapter extends BaseAdapter {
 
         // Entries past position 18 get no filter, and every entry has its resource bitmap set
         // here, after any filter call.
-        img.setImageBitmap(BitmapFactory.decodeResource(this.context.getResources(), ResId));
+        img.setImageBitmap(BitmapFactory.decodeResource(this.context.getResources(), resId));
         name.setText(effectname);
 
         return itemView;

@@ -1,7 +1,6 @@
 package galaxy.backgrounchanger.adapters;
 
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
@@ -82,16 +81,14 @@ public class FrameAdapter extends BaseAdapter {
         }
 
         if (img != null) {
-            if (null != null && !((Bitmap) null).isRecycled()) {
-            }
             BitmapDrawable drawable = (BitmapDrawable) img.getDrawable();
             drawable.getBitmap();
         }
 
         // Every entry must be a BackgroundItem, whose resource is decoded again on each bind.
-        int ResId = ((BackgroundItem) frames.get(position)).getResourceId();
+        int resId = ((BackgroundItem) frames.get(position)).getResourceId();
 
-        img.setImageBitmap(BitmapFactory.decodeResource(this.context.getResources(), ResId));
+        img.setImageBitmap(BitmapFactory.decodeResource(this.context.getResources(), resId));
 
 
         return itemView;

@@ -29,10 +29,8 @@ class ImagePreviewClickListener implements View.OnClickListener {
         DisplayMetrics displaymetrics = new DisplayMetrics();
         adapter .activity.getWindowManager().getDefaultDisplay()
                 .getMetrics(displaymetrics);
-        // A factor of 1.0 keeps the dialog exactly screen-sized, so a 1080x1920 display gives a
-        // 1080x1920 window.
-        int screenHeight = (int) (displaymetrics.heightPixels * 1.0);
-        int screenWidth = (int) (displaymetrics.widthPixels * 1.0);
+        int screenHeight = displaymetrics.heightPixels;
+        int screenWidth = displaymetrics.widthPixels;
         // The title feature must be requested before setContentView, or the dialog throws.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.getWindow().setFlags(

@@ -58,14 +58,14 @@ public class StickerAdapter extends BaseAdapter {
 
         editingImage = (ImageView) itemView.findViewById(R.id.img_editing);
         // The unboxing cast requires every entry to be a non-null Integer.
-        int ResId = (Integer) stickers.get(position);
+        int resId = (Integer) stickers.get(position);
         // Outline clipping exists only from Lollipop onward, hence the version check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             editingImage.setClipToOutline(true);
         }
 
 
-        Glide.with(context).load(Integer.valueOf(ResId)).into(editingImage);
+        Glide.with(context).load(Integer.valueOf(resId)).into(editingImage);
         System.gc();
 
         return itemView;
