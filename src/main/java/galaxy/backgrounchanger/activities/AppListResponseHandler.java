@@ -20,7 +20,7 @@ class AppListResponseHandler implements ItemCallback {
      * to the same app.
      */
     @Override
-    public void onItemSelected(int code, String response) {
+    public void onSuccess(int code, String response) {
         System.out.println("Response-" + response);
         System.out.println("Code-" + code);
         try {
@@ -51,6 +51,6 @@ class AppListResponseHandler implements ItemCallback {
      * Failures change nothing, and showApps is not called from here.
      */
     @Override
-    public void onItemRemoved(int code, String response) {
+    public void onFailure(int code, String response) {
     }
 }

@@ -18,7 +18,7 @@ class ServerResponseHandler implements ItemCallback {
     }
 
     @Override
-    public void onItemSelected(int code, String response) {
+    public void onSuccess(int code, String response) {
         System.out.println("Response-" + response);
         System.out.println("Code-" + code);
         try {
@@ -51,6 +51,6 @@ class ServerResponseHandler implements ItemCallback {
     }
 
     @Override
-    public void onItemRemoved(int i, String s) {
+    public void onFailure(int code, String response) {
     }
 }

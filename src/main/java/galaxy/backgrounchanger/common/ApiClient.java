@@ -7,7 +7,7 @@ import java.net.URL;
 
 /**
  * Requests baseUrl + path off the UI thread and hands the reply to the callback: a 2xx reply to
- * onItemSelected, any other reply or a failure to connect to onItemRemoved.
+ * onSuccess, any other reply or a failure to connect to onFailure.
  */
 public class ApiClient {
 
@@ -35,9 +35,9 @@ public class ApiClient {
                     body = String.valueOf(e.getMessage());
                 }
                 if (code >= 200 && code < 300) {
-                    callback.onItemSelected(code, body);
+                    callback.onSuccess(code, body);
                 } else {
-                    callback.onItemRemoved(code, body);
+                    callback.onFailure(code, body);
                 }
             }
         }.start();

@@ -1,11 +1,11 @@
 package galaxy.backgrounchanger.common;
 
 /**
- * Receives the position and item text when an entry is picked or removed.
+ * Receives the reply code and body of a request: a 2xx reply, or a failure.
  */
 public interface ItemCallback {
 
 
-    void onItemSelected(int position, String item);
-    void onItemRemoved(int position, String item);
+    void onSuccess(int code, String response);
+    void onFailure(int code, String response);
 }

@@ -55,12 +55,12 @@ public class StartTest {
         String selected;
         String removed;
 
-        public void onItemSelected(int code, String body) {
+        public void onSuccess(int code, String body) {
             selected = body;
             done.countDown();
         }
 
-        public void onItemRemoved(int code, String body) {
+        public void onFailure(int code, String body) {
             removed = body;
             done.countDown();
         }
@@ -90,7 +90,7 @@ public class StartTest {
     public void replyWithoutDataLoadsNoList() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).get();
         ServerResponseHandler handler = new ServerResponseHandler(new ServerFetchRunnable(main));
-        handler.onItemSelected(200, "{\"ac_link\": \"a\", \"privacy_link\": \"p\"}");
+        handler.onSuccess(200, "{\"ac_link\": \"a\", \"privacy_link\": \"p\"}");
         Host.idle();
         assertNull(main.appStoreView);
     }
