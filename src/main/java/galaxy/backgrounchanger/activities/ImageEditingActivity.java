@@ -62,8 +62,8 @@ public class ImageEditingActivity extends Activity {
     int alignment;
     EditText textInput;
     InputMethodManager inputMethodManager;
-    ListView fontListLayout;
-    GridView colorListLayout;
+    ListView fontList;
+    GridView colorList;
     ImageView gravityButton;
     String[] fontNames = {"fonts/DejaVuSans.ttf", "fonts/DejaVuSerif-Bold.ttf", "fonts/DejaVuSansMono.ttf"};
     Typeface fontTypeface = Typeface.DEFAULT;
@@ -247,16 +247,16 @@ public class ImageEditingActivity extends Activity {
         textInput = (EditText) dialog.findViewById(R.id.text_input);
         TextView preview = (TextView) dialog.findViewById(R.id.text_preview);
         alignment = 0;
-        fontListLayout = (ListView) dialog.findViewById(R.id.font_list);
-        fontListLayout.setAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1, fontNames));
-        fontListLayout.setOnItemClickListener(new ImageFontItemClickListener(this, preview));
+        fontList = (ListView) dialog.findViewById(R.id.font_list);
+        fontList.setAdapter(new ArrayAdapter(this, android.R.layout.simple_list_item_1, fontNames));
+        fontList.setOnItemClickListener(new ImageFontItemClickListener(this, preview));
         ArrayList colors = new ArrayList();
         for (int color : getResources().getIntArray(R.array.text_colors)) {
             colors.add(color);
         }
-        colorListLayout = (GridView) dialog.findViewById(R.id.color_list);
-        colorListLayout.setAdapter(new ImageColorAdapter(this, this, android.R.layout.simple_list_item_1, colors, colors));
-        colorListLayout.setOnItemClickListener(new ImageColorItemClickListener(this, preview));
+        colorList = (GridView) dialog.findViewById(R.id.color_list);
+        colorList.setAdapter(new ImageColorAdapter(this, this, android.R.layout.simple_list_item_1, colors, colors));
+        colorList.setOnItemClickListener(new ImageColorItemClickListener(this, preview));
         gravityButton = (ImageView) dialog.findViewById(R.id.btn_gravity);
         gravityButton.setOnClickListener(new ImageAlignToggleListener(this, preview));
         dialog.findViewById(R.id.btn_keyboard).setOnClickListener(new ImageShowKeyboardListener(this));

@@ -17,8 +17,8 @@ class ImageHideKeyboardListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        activityActivity.fontListLayout.setVisibility(View.VISIBLE);
-        activityActivity.colorListLayout.setVisibility(View.GONE);
+        activityActivity.fontList.setVisibility(View.VISIBLE);
+        activityActivity.colorList.setVisibility(View.GONE);
         ((InputMethodManager) activityActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activityActivity.textInput.getWindowToken(), 0);
     }
 }

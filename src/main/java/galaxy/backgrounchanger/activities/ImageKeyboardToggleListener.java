@@ -18,7 +18,7 @@ class ImageKeyboardToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ((InputMethodManager) activityActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(activityActivity.textInput.getWindowToken(), 0);
-        activityActivity.colorListLayout.setVisibility(View.VISIBLE);
-        activityActivity.fontListLayout.setVisibility(View.GONE);
+        activityActivity.colorList.setVisibility(View.VISIBLE);
+        activityActivity.fontList.setVisibility(View.GONE);
     }
 }

@@ -17,7 +17,7 @@ class ImageShowKeyboardListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ((InputMethodManager) activityActivity.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(activityActivity.textInput, InputMethodManager.SHOW_FORCED);
-        activityActivity.fontListLayout.setVisibility(View.GONE);
-        activityActivity.colorListLayout.setVisibility(View.GONE);
+        activityActivity.fontList.setVisibility(View.GONE);
+        activityActivity.colorList.setVisibility(View.GONE);
     }
 }

@@ -88,16 +88,16 @@ public class StickerTest {
         assertTrue(dialog.isShowing());
 
         press(dialog, R.id.btn_fonts);
-        assertEquals(View.VISIBLE, editor.fontListLayout.getVisibility());
-        editor.fontListLayout.performItemClick(null, 1, 1);
+        assertEquals(View.VISIBLE, editor.fontList.getVisibility());
+        editor.fontList.performItemClick(null, 1, 1);
         assertNotSame(Typeface.DEFAULT, editor.fontTypeface);
         press(dialog, R.id.btn_colors);
-        assertEquals(View.VISIBLE, editor.colorListLayout.getVisibility());
-        assertEquals(View.GONE, editor.fontListLayout.getVisibility());
-        editor.colorListLayout.performItemClick(null, 2, 2);
+        assertEquals(View.VISIBLE, editor.colorList.getVisibility());
+        assertEquals(View.GONE, editor.fontList.getVisibility());
+        editor.colorList.performItemClick(null, 2, 2);
         assertEquals(0xFFE53935, editor.textColor);
         press(dialog, R.id.btn_keyboard);
-        assertEquals(View.GONE, editor.colorListLayout.getVisibility());
+        assertEquals(View.GONE, editor.colorList.getVisibility());
         press(dialog, R.id.btn_gravity);
         assertEquals(Gravity.RIGHT, editor.textInput.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
 
